@@ -1,0 +1,157 @@
+package com.rallezo.dreamaker.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallezo.dreamaker.R;
+import com.rallezo.dreamaker.adapter.CaseAdapter;
+import com.rallezo.dreamaker.model.CaseData;
+import com.rallezo.dreamaker.http.ApiCallback;
+import com.rallezo.dreamaker.http.ApiRequest;
+
+/**
+ * Paged list of cases; page starts at 1, and a page of 1 means the next response replaces the list
+ * instead of appending to it.
+ */
+public class CaseFragment extends Fragment implements ApiCallback {
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout swipeRefreshLayout;
+    private View rootView;
+
+    Unbinder unbinder;
+
+    private CaseAdapter caseAdapter;
+    private int page = 1;
+
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void o() {
+        super.o();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The inflated view is kept across view re-creation, so setup, listeners and the first
+        // load run only once per fragment instance.
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_recycler, container, false);
+            unbinder = ButterKnife.bind(this, rootView);
+            ivBack.setVisibility(View.GONE);
+            caseAdapter = new CaseAdapter(c());
+            recyclerView.setLayoutManager(new LinearLayoutManager(c()));
+            recyclerView.setAdapter(caseAdapter);
+
+            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                @Override
+                public void onRefresh() {
+                    page = 1;
+                    loadCases();
+                }
+            });
+
+            // Posted so the spinner is shown and the first request sent after the layout is
+            // attached; calling setRefreshing before then may not display it.
+            swipeRefreshLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    swipeRefreshLayout.setRefreshing(true);
+                    loadCases();
+                }
+            });
+
+            caseAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+                @Override
+                public void onLoadMoreRequested() {
+                    // The page is advanced before the request, so a failed load leaves page one
+                    // ahead of what is shown.
+                    page++;
+                    loadCases();
+                }
+            }, recyclerView);
+        }
+        // A reused rootView may still belong to the old container; it must be detached first or
+        // adding it again throws.
+        ViewGroup parent = (ViewGroup) rootView.getParent();
+        if (parent != null) {
+            parent.removeView(rootView);
+        }
+        // Bound again on every call because unbind in n() nulls the view fields while rootView
+        // itself is kept.
+        unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    private void loadCases() {
+        com.lzy.okgo.h.b params = new com.lzy.okgo.h.b();
+        params.a("page", "" + page);
+        new ApiRequest("index", "caseList", params, this).post();
+    }
+
+    @Override
+    public void n() {
+        super.n();
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onSuccess(Object response, String method) {
+        // The view may already be unbound when the response arrives, leaving this field null.
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        CaseData caseData = JSON.parseObject(response.toString(), CaseData.class);
+        // Page 1 comes from the initial load or a pull-to-refresh and replaces all rows; later
+        // pages append after ending the load-more state.
+        if (page == 1) {
+            caseAdapter.setNewData(caseData.getList());
+        } else {
+            caseAdapter.loadMoreComplete();
+            caseAdapter.addData(caseData.getList());
+        }
+        // Once the server reports is_final as 1, load-more stays off; nothing shown here turns it
+        // back on, even after a refresh.
+        if (caseData.getIs_final() == 1) {
+            caseAdapter.setEnableLoadMore(false);
+        }
+    }
+
+    @Override
+    public void handleBackPress() {
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+
+    @OnClick({R.id.iv_back})
+    public void onViewClicked() {
+        d().finish();
+    }
+}

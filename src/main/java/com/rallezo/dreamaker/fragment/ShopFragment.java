@@ -1,0 +1,133 @@
+package com.rallezo.dreamaker.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallezo.dreamaker.R;
+import com.rallezo.dreamaker.adapter.ShopAdapter;
+import com.rallezo.dreamaker.model.ShopData;
+import com.rallezo.dreamaker.http.ApiCallback;
+import com.rallezo.dreamaker.http.ApiRequest;
+
+/**
+ * Paged shop list; page 1 replaces the rows and later pages append.
+ */
+public class ShopFragment extends Fragment implements ApiCallback {
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout swipeRefreshLayout;
+    private View rootView;
+
+    Unbinder unbinder;
+
+    private ShopAdapter shopAdapter;
+    private int page = 1;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void o() {
+        super.o();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The view is inflated and set up once, then reused when the fragment's view is
+        // re-created.
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_recycler, container, false);
+            unbinder = ButterKnife.bind(this, rootView);
+            shopAdapter = new ShopAdapter(c(), R.layout.item_shop);
+            recyclerView.setLayoutManager(new LinearLayoutManager(c()));
+            recyclerView.setAdapter(shopAdapter);
+            swipeRefreshLayout.setRefreshing(true);
+
+            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                @Override
+                public void onRefresh() {
+                    page = 1;
+                    loadShops();
+                }
+            });
+
+            swipeRefreshLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    swipeRefreshLayout.setRefreshing(true);
+                    loadShops();
+                }
+            });
+
+            shopAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+                @Override
+                public void onLoadMoreRequested() {
+                    page++;
+                    loadShops();
+                }
+            }, recyclerView);
+        }
+        // A reused rootView must be detached from its old parent before it is returned, or
+        // attaching it again throws.
+        ViewGroup parent = (ViewGroup) rootView.getParent();
+        if (parent != null) {
+            parent.removeView(rootView);
+        }
+        // Bound again each time because n() nulls the fields while rootView is kept.
+        unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    private void loadShops() {
+        com.lzy.okgo.h.b params = new com.lzy.okgo.h.b();
+        params.a("page", "" + page);
+        new ApiRequest("index", "shopList", params, this).get();
+    }
+
+    @Override
+    public void n() {
+        super.n();
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onSuccess(Object response, String method) {
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        ShopData shopData = JSON.parseObject(response.toString(), ShopData.class);
+        // Unlike the other lists, later pages here append without calling loadMoreComplete first.
+        if (page == 1) {
+            shopAdapter.setNewData(shopData.getList());
+        } else {
+            shopAdapter.addData(shopData.getList());
+        }
+        // is_final of 1 turns load-more off for good in this instance.
+        if (shopData.getIs_final() == 1) {
+            shopAdapter.setEnableLoadMore(false);
+        }
+    }
+
+    @Override
+    public void handleBackPress() {
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.rallezo.dreamaker.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.b;
+
+import com.rallezo.dreamaker.R;
+import com.rallezo.dreamaker.widget.ProgressWebView;
+
+public class WebFragment_ViewBinding implements Unbinder {
+    private WebFragment target;
+
+    public WebFragment_ViewBinding(WebFragment target, View source) {
+        this.target = target;
+
+        target.webView = b.a(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+    }
+
+    @Override
+    public void a() {
+        WebFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.webView = null;
+    }
+}
