@@ -14,9 +14,9 @@ public class FrameActivity extends BaseActivity {
         // A "type" extra is required, since equals is called on it. Values other than "news" or
         // "staff" leave the frame empty.
         if(getIntent().getStringExtra("type").equals("news")){
-            e().a().b(R.id.frame, NewsEncyclopediaFragment.c(getIntent().getStringExtra("typeid"))).a();
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame, NewsEncyclopediaFragment.newInstance(getIntent().getStringExtra("typeid"))).commit();
         }else if(getIntent().getStringExtra("type").equals("staff")){
-            e().a().b(R.id.frame,new StaffFragment()).a();
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame,new StaffFragment()).commit();
         }
     }
 }

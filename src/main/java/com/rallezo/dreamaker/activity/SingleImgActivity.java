@@ -32,7 +32,7 @@ public class SingleImgActivity extends BaseActivity {
         if (url.endsWith(".gif") || url.endsWith(".GIF")) {
             // Mixed-case suffixes such as ".Gif" fail both checks and take the plain load below;
             // this branch caches the source data on disk with DiskCacheStrategy.SOURCE.
-            Glide.with(currentActivity).load(url).j().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(photoView);
+            Glide.with(currentActivity).load(url).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(photoView);
         } else {
             Glide.with(currentActivity).load(url).into(photoView);
         }

@@ -62,7 +62,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         // Elements of any other type get an empty page with no image, title or click handling.
         if (items.get(position) instanceof HomeData.BannerListBean) {
             final HomeData.BannerListBean banner = (HomeData.BannerListBean) items.get(position);
-            ImageLoader.loadImage(banner.getCover(), img);
+            ImageLoader.load(banner.getCover(), img);
             title.setText(banner.getTitle());
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

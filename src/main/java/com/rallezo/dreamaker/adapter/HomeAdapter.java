@@ -93,7 +93,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeData.NewsListBean
                 // nothing carries over from the recycled row's previous item.
                 RecyclerView recyclerView = helper.getView(R.id.recyclerView);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-                layoutManager.b(LinearLayoutManager.HORIZONTAL);
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 recyclerView.setLayoutManager(layoutManager);
                 QywhAdapter adapter = new QywhAdapter(context);
                 recyclerView.setAdapter(adapter);

@@ -59,7 +59,7 @@ public class SendImgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .create()
                             .showCamera(true)
                             .count(9)
-                            .b()
+                            .multi()
                             .origin(imagePaths)
                             .start((Activity) context, 0);
                     break;

@@ -40,7 +40,7 @@ public class ShopAdapter extends BaseQuickAdapter {
                 .setText(R.id.tv_map, shop.getAddress()).setText(R.id.tv_wehat, shop.getWechat()).setText(R.id.tv_desc, shop.getShop_name());
 
         ImageView imageView = holder.getView(R.id.img);
-        ImageLoader.loadImage(shop.getCover(), imageView);
+        ImageLoader.load(shop.getCover(), imageView);
 
         // The bottom spacer is only ever turned on here, never hidden, so a recycled holder that
         // once sat last keeps it visible at other positions.

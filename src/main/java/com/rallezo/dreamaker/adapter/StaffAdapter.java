@@ -32,7 +32,7 @@ public class StaffAdapter extends BaseQuickAdapter {
         holder.setText(R.id.tv_title, staff.getName()).setText(R.id.tv_zhize, staff.getJob_detail()).setText(R.id.tv_zhiwei, staff.getDepartment());
 
         ImageView imageView = holder.getView(R.id.img);
-        ImageLoader.loadImage(staff.getPhoto(), imageView);
+        ImageLoader.load(staff.getPhoto(), imageView);
 
         // Tapping anywhere on the row dials the staff phone; there is no separate call button.
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {

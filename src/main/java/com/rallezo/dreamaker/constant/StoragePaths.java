@@ -3,12 +3,12 @@ package com.rallezo.dreamaker.constant;
 import android.os.Environment;
 
 /**
- * dreamDir is computed once when the class loads and ends in a slash, so file names append
+ * DREAM_DIR is computed once when the class loads and ends in a slash, so file names append
  * directly.
  */
 public class StoragePaths {
 
     // sd卡根目录下的 dream 目录
-    public static final String dreamDir = Environment.getExternalStorageDirectory() + "/dream/";
+    public static final String DREAM_DIR = Environment.getExternalStorageDirectory() + "/dream/";
 
 }

@@ -53,8 +53,8 @@ public class CaseFragment extends Fragment implements ApiCallback {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -65,8 +65,8 @@ public class CaseFragment extends Fragment implements ApiCallback {
             rootView = inflater.inflate(R.layout.fragment_recycler, container, false);
             unbinder = ButterKnife.bind(this, rootView);
             ivBack.setVisibility(View.GONE);
-            caseAdapter = new CaseAdapter(c());
-            recyclerView.setLayoutManager(new LinearLayoutManager(c()));
+            caseAdapter = new CaseAdapter(getContext());
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(caseAdapter);
 
             swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -112,12 +112,12 @@ public class CaseFragment extends Fragment implements ApiCallback {
     private void loadCases() {
         com.lzy.okgo.h.b params = new com.lzy.okgo.h.b();
         params.a("page", "" + page);
-        new ApiRequest("index", "caseList", params, this).post();
+        new ApiRequest("index", "caseList", params, this).doPost();
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -152,6 +152,6 @@ public class CaseFragment extends Fragment implements ApiCallback {
 
     @OnClick({R.id.iv_back})
     public void onViewClicked() {
-        d().finish();
+        getActivity().finish();
     }
 }

@@ -66,8 +66,8 @@ public class NewsEncyclopediaFragment extends Fragment implements ApiCallback {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -85,9 +85,9 @@ public class NewsEncyclopediaFragment extends Fragment implements ApiCallback {
                 tvTitle.setText("案例展示");
             }
             tvTitle.setBackgroundResource(R.color.transparent);
-            encyclopediaAdapter = new NewsEncyclopediaAdapter(c(), R.layout.item_news_encyclopedia);
-            recyclerView.setLayoutManager(new LinearLayoutManager(c()));
-            recyclerView.a(new ListDividerDecoration(1));
+            encyclopediaAdapter = new NewsEncyclopediaAdapter(getContext(), R.layout.item_news_encyclopedia);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            recyclerView.addItemDecoration(new ListDividerDecoration(1));
             recyclerView.setAdapter(encyclopediaAdapter);
             // Set here and again in the posted runnable; the posted call covers the case where
             // this early call is not displayed before layout.
@@ -134,12 +134,12 @@ public class NewsEncyclopediaFragment extends Fragment implements ApiCallback {
         com.lzy.okgo.h.b params = new com.lzy.okgo.h.b();
         params.a("page", "" + page);
         params.a("type", categoryType);
-        new ApiRequest("index", "index", params, this).get();
+        new ApiRequest("index", "index", params, this).doGet();
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -172,6 +172,6 @@ public class NewsEncyclopediaFragment extends Fragment implements ApiCallback {
 
     @OnClick({R.id.iv_back})
     public void onViewClicked() {
-        d().finish();
+        getActivity().finish();
     }
 }

@@ -52,8 +52,8 @@ public class NewsFragment extends Fragment implements ApiCallback {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -63,8 +63,8 @@ public class NewsFragment extends Fragment implements ApiCallback {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_recycler, container, false);
             unbinder = ButterKnife.bind(this, rootView);
-            homeAdapter = new HomeAdapter(c(), new ArrayList<>());
-            recyclerView.setLayoutManager(new LinearLayoutManager(c()));
+            homeAdapter = new HomeAdapter(getContext(), new ArrayList<>());
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(homeAdapter);
             swipeRefreshLayout.setRefreshing(true);
 
@@ -109,11 +109,11 @@ public class NewsFragment extends Fragment implements ApiCallback {
      */
     private void showBanners(final List<HomeData.BannerListBean> bannerBeans) {
         homeAdapter.removeAllHeaderView();
-        View home_banner = LinearLayout.inflate(c(), R.layout.recycler_common_viewpager, null);
+        View home_banner = LinearLayout.inflate(getContext(), R.layout.recycler_common_viewpager, null);
         homeAdapter.addHeaderView(home_banner);
 
         final AutoScrollViewPager vpBanner = (AutoScrollViewPager) home_banner.findViewById(R.id.view_pager);
-        vpBanner.setAdapter(new BannerPagerAdapter(c(), bannerBeans));
+        vpBanner.setAdapter(new BannerPagerAdapter(getContext(), bannerBeans));
 
         final PageIndicatorView pageIndicatorView = (PageIndicatorView) home_banner.findViewById(R.id.pageview);
         // An empty banner list gives zero pages, and the modulo on page change would then divide
@@ -122,21 +122,21 @@ public class NewsFragment extends Fragment implements ApiCallback {
         pageIndicatorView.settype(1);
         pageIndicatorView.setCurrentPage(0);
 
-        vpBanner.setOnPageChangeListener(new ViewPager.f() {
+        vpBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Modulo maps the pager position back onto the real banner count; with 3 banners,
                 // position 7 shows dot 1.
                 pageIndicatorView.setCurrentPage(position % bannerBeans.size());
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -149,12 +149,12 @@ public class NewsFragment extends Fragment implements ApiCallback {
         com.lzy.okgo.h.b params = new com.lzy.okgo.h.b();
         params.a("page", "" + page);
         params.a("type", "1");
-        new ApiRequest("index", "newsIndex", params, this).get();
+        new ApiRequest("index", "newsIndex", params, this).doGet();
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 

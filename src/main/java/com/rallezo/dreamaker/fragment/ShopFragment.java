@@ -43,8 +43,8 @@ public class ShopFragment extends Fragment implements ApiCallback {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -54,8 +54,8 @@ public class ShopFragment extends Fragment implements ApiCallback {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_recycler, container, false);
             unbinder = ButterKnife.bind(this, rootView);
-            shopAdapter = new ShopAdapter(c(), R.layout.item_shop);
-            recyclerView.setLayoutManager(new LinearLayoutManager(c()));
+            shopAdapter = new ShopAdapter(getContext(), R.layout.item_shop);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(shopAdapter);
             swipeRefreshLayout.setRefreshing(true);
 
@@ -97,12 +97,12 @@ public class ShopFragment extends Fragment implements ApiCallback {
     private void loadShops() {
         com.lzy.okgo.h.b params = new com.lzy.okgo.h.b();
         params.a("page", "" + page);
-        new ApiRequest("index", "shopList", params, this).get();
+        new ApiRequest("index", "shopList", params, this).doGet();
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 

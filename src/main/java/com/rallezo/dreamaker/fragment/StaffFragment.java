@@ -1,7 +1,7 @@
 package com.rallezo.dreamaker.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -28,7 +28,7 @@ import com.rallezo.dreamaker.widget.GridSpacingItemDecoration;
 
 import java.util.List;
 
-public class StaffFragment extends l implements ApiCallback {
+public class StaffFragment extends Fragment implements ApiCallback {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.swipeRefreshLayout)
@@ -42,34 +42,34 @@ public class StaffFragment extends l implements ApiCallback {
     private StaffAdapter staffAdapter;
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_recycler, container, false);
-            unbinder = ButterKnife.a(this, rootView);
+            unbinder = ButterKnife.bind(this, rootView);
 
             ivBack.setVisibility(View.VISIBLE);
             tvTitle.setText("工作人员");
             tvTitle.setBackgroundResource(R.color.transparent);
 
-            staffAdapter = new StaffAdapter(c(), R.layout.item_staff);
+            staffAdapter = new StaffAdapter(getContext(), R.layout.item_staff);
 
-            recyclerView.setLayoutManager(new GridLayoutManager(c(), 2));
-            recyclerView.a(new GridSpacingItemDecoration(2, 2, true));
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 2, true));
             recyclerView.setAdapter(staffAdapter);
 
             swipeRefreshLayout.setRefreshing(true);
-            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.b() {
+            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
-                public void a() {
+                public void onRefresh() {
                     loadStaffList();
                 }
             });
@@ -86,20 +86,20 @@ public class StaffFragment extends l implements ApiCallback {
         if (parent != null) {
             parent.removeView(rootView);
         }
-        unbinder = ButterKnife.a(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     private void loadStaffList() {
         b params = new b();
-        params.a("uid", new UserInfo(c()).getId());
+        params.a("uid", new UserInfo(getContext()).getId());
         new ApiRequest("Staff", "getList", params, this).doGet();
     }
 
     @Override
-    public void n() {
-        super.n();
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
@@ -120,6 +120,6 @@ public class StaffFragment extends l implements ApiCallback {
 
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
-        d().finish();
+        getActivity().finish();
     }
 }

@@ -1,7 +1,7 @@
 package com.rallezo.dreamaker.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -38,7 +38,7 @@ import com.rallezo.dreamaker.widget.GridSpacingItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UserFragment extends l implements ApiCallback {
+public class UserFragment extends Fragment implements ApiCallback {
     @BindView(R.id.et_phone)
     EditText etPhone;
     @BindView(R.id.et_pass)
@@ -63,20 +63,20 @@ public class UserFragment extends l implements ApiCallback {
     private ProgressAdapter progressAdapter;
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_user, container, false);
-            unbinder = ButterKnife.a(this, rootView);
+            unbinder = ButterKnife.bind(this, rootView);
 
             initGridMenu();
             initProgressList();
@@ -88,16 +88,16 @@ public class UserFragment extends l implements ApiCallback {
         if (parent != null) {
             parent.removeView(rootView);
         }
-        unbinder = ButterKnife.a(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     private void initProgressList() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(c());
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        progressAdapter = new ProgressAdapter(c());
+        progressAdapter = new ProgressAdapter(getContext());
         progressAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -107,9 +107,9 @@ public class UserFragment extends l implements ApiCallback {
     }
 
     @Override
-    public void k() {
-        super.k();
-        if (CommonUtil.isLoggedIn(c())) {
+    public void onResume() {
+        super.onResume();
+        if (CommonUtil.isLoggedIn(getContext())) {
             showLoggedIn();
         } else {
             showLoggedOut();
@@ -118,9 +118,9 @@ public class UserFragment extends l implements ApiCallback {
 
 
     private void initGridMenu() {
-        FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(c(), 3);
+        FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(getContext(), 3);
         recyclerGrid.setLayoutManager(gridLayoutManager);
-        recyclerGrid.a(new GridSpacingItemDecoration(3, 1, false));
+        recyclerGrid.addItemDecoration(new GridSpacingItemDecoration(3, 1, false));
         List<UserItem> list = new ArrayList<>();
         list.add(new UserItem(R.mipmap.ic_weddingencyclopedia, "婚礼百科"));
         list.add(new UserItem(R.mipmap.ic_personnel, "工作人员"));
@@ -131,7 +131,7 @@ public class UserFragment extends l implements ApiCallback {
         list.add(new UserItem(R.mipmap.ic_opinion, "意见反馈"));
         list.add(new UserItem(R.mipmap.ic_setting, "设置"));
         list.add(new UserItem(0, ""));
-        userItemAdapter = new UserItemAdapter(c());
+        userItemAdapter = new UserItemAdapter(getContext());
         recyclerGrid.setAdapter(userItemAdapter);
         userItemAdapter.setNewData(list);
         userItemAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -150,14 +150,14 @@ public class UserFragment extends l implements ApiCallback {
     private void showLoggedIn() {
         llUserLogined.setVisibility(View.VISIBLE);
         rlUserUnlogin.setVisibility(View.GONE);
-        tvInfo.setText("欢迎您，" + new UserInfo(c()).getName() + "！ 感谢您选择示例婚庆！ ");
+        tvInfo.setText("欢迎您，" + new UserInfo(getContext()).getName() + "！ 感谢您选择示例婚庆！ ");
         loadUserInfo();
     }
 
     @Override
-    public void n() {
-        super.n();
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
@@ -168,9 +168,9 @@ public class UserFragment extends l implements ApiCallback {
     @OnClick(R.id.btn)
     public void onViewClicked() {
         if ((CommonUtil.isBlankText(etPhone.getText().toString()) || !CommonUtil.isValidPhone(etPhone.getText().toString()))) {
-            ToastUtil.showLongToast(c(), "请输入正确格式的手机号码");
+            ToastUtil.showLongToast(getContext(), "请输入正确格式的手机号码");
         } else if (CommonUtil.isBlankText(etPass.getText().toString())) {
-            ToastUtil.showLongToast(c(), "请输入密码");
+            ToastUtil.showLongToast(getContext(), "请输入密码");
         } else {
             b params = new b();
             params.a("phone", etPhone.getText().toString());
@@ -181,25 +181,26 @@ public class UserFragment extends l implements ApiCallback {
 
     private void loadUserInfo() {
         b params = new b();
-        params.a("uid", new UserInfo(c()).getId());
+        params.a("uid", new UserInfo(getContext()).getId());
         new ApiRequest("User", "getInfo", params, this).doGet();
+        new ApiRequest("Progress", "getList", params, this).doGet();
     }
 
     @Override
     public void onSuccess(Object o, String tag) {
         if (tag.equals("login")) {
             User user = JSON.parseObject(o.toString(), User.class);
-            new UserInfo(c()).setId(user.getId());
-            new UserInfo(c()).setName(user.getName());
+            new UserInfo(getContext()).setId(user.getId());
+            new UserInfo(getContext()).setName(user.getName());
             etPass.setText("");
             etPhone.setText("");
             showLoggedIn();
         }
         if (tag.equals("getInfo")) {
             User user = JSON.parseObject(o.toString(), User.class);
-            new UserInfo(c()).setIs_design(user.getIs_design());
-            new UserInfo(c()).setIs_plan(user.getIs_plan());
-            new UserInfo(c()).setProject_id(user.getId());
+            new UserInfo(getContext()).setIs_design(user.getIs_design());
+            new UserInfo(getContext()).setIs_plan(user.getIs_plan());
+            new UserInfo(getContext()).setProject_id(user.getId());
 
             if (TextUtils.isEmpty(user.getHotel())) {
                 tvName.setText("您还没有定好酒店");
@@ -220,7 +221,7 @@ public class UserFragment extends l implements ApiCallback {
             for (int i = 0; i < list.size(); i++) {
                 if(list.get(i).getStatus()==1){
                     tvInfo.setText(list.get(i).getContent());
-                    recyclerView.a(i);
+                    recyclerView.scrollToPosition(i);
                     return;
                 }
             }

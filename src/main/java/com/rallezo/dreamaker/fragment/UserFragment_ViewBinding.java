@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.rallezo.dreamaker.R;
 
@@ -21,27 +21,27 @@ public class UserFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = b.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.tvInfo = b.a(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
-        target.tvName = b.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.recyclerGrid = b.a(source, R.id.recycler_grid, "field 'recyclerGrid'", RecyclerView.class);
-        target.llUserLogined = b.a(source, R.id.ll_user_logined, "field 'llUserLogined'", LinearLayout.class);
-        target.etPhone = b.a(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-        target.etPass = b.a(source, R.id.et_pass, "field 'etPass'", EditText.class);
-        target.rlUserUnlogin = b.a(source, R.id.rl_user_unlogin, "field 'rlUserUnlogin'", LinearLayout.class);
-        target.tvDate = b.a(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-        view = b.a(source, R.id.btn, "method 'onViewClicked'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.recyclerGrid = Utils.findRequiredViewAsType(source, R.id.recycler_grid, "field 'recyclerGrid'", RecyclerView.class);
+        target.llUserLogined = Utils.findRequiredViewAsType(source, R.id.ll_user_logined, "field 'llUserLogined'", LinearLayout.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.etPass = Utils.findRequiredViewAsType(source, R.id.et_pass, "field 'etPass'", EditText.class);
+        target.rlUserUnlogin = Utils.findRequiredViewAsType(source, R.id.rl_user_unlogin, "field 'rlUserUnlogin'", LinearLayout.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn, "method 'onViewClicked'");
         btnView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         UserFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

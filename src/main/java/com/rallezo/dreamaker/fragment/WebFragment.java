@@ -1,7 +1,7 @@
 package com.rallezo.dreamaker.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,27 +13,27 @@ import butterknife.Unbinder;
 import com.rallezo.dreamaker.R;
 import com.rallezo.dreamaker.widget.ProgressWebView;
 
-public class WebFragment extends l {
+public class WebFragment extends Fragment {
     @BindView(R.id.webView)
     ProgressWebView webView;
     Unbinder unbinder;
     private View rootView;
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_web, container, false);
-            unbinder = ButterKnife.a(this, rootView);
+            unbinder = ButterKnife.bind(this, rootView);
 
             webView.loadUrl("http://www.wedding-site.example");
         }
@@ -42,13 +42,13 @@ public class WebFragment extends l {
         if (parent != null) {
             parent.removeView(rootView);
         }
-        unbinder = ButterKnife.a(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void n() {
-        super.n();
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }

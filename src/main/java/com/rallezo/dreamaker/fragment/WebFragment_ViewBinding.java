@@ -3,7 +3,7 @@ package com.rallezo.dreamaker.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.rallezo.dreamaker.R;
 import com.rallezo.dreamaker.widget.ProgressWebView;
@@ -14,11 +14,11 @@ public class WebFragment_ViewBinding implements Unbinder {
     public WebFragment_ViewBinding(WebFragment target, View source) {
         this.target = target;
 
-        target.webView = b.a(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         WebFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -101,7 +101,7 @@ public class ApiRequest {
 
     private void showError(Throwable t) {
         // A throwable with a null message throws a NullPointerException here.
-        ToastUtil.showLongToast(MyApplication.getContext(), t.getMessage().toString());
+        ToastUtil.showLongToast(MyApplication.getInstance(), t.getMessage().toString());
         LogUtil.info(t.getMessage().toString());
         if (listener != null) {
             listener.handleBackPress();
@@ -124,7 +124,7 @@ public class ApiRequest {
             LogUtil.info(data.getInfo());
             if (listener != null) {
                 if (!TextUtils.isEmpty(data.getInfo())) {
-                    ToastUtil.showLongToast(MyApplication.getContext(), data.getInfo());
+                    ToastUtil.showLongToast(MyApplication.getInstance(), data.getInfo());
                 }
                 // Non-200 status and transport errors both end in handleBackPress, so listeners
                 // treat them alike.
@@ -157,7 +157,7 @@ public class ApiRequest {
 
     private String buildUrl() {
         // Example: module "Wap", action "index" gives ...app.php?s=/Wap/index.
-        String url = String.format("https://app.portal.example/app.php?s=/%1$s/%2$s",
+        String url = String.format("%1$s?s=/%2$s/%3$s", System.getProperty("api.url", "https://app.portal.example/app.php"),
                 getModule(),
                 getAction());
         LogUtil.info(url);

@@ -12,8 +12,8 @@ public class ImageLoader {
     Glide.with(MyApplication.getInstance())
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .a(R.mipmap.ic_banner)
-            .d()
+            .placeholder(R.mipmap.ic_banner)
+            .centerCrop()
             .into(view);
   }
 

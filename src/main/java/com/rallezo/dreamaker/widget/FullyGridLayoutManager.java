@@ -36,11 +36,11 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         int widthSize = View.MeasureSpec.getSize(widthSpec);
         int heightSize = View.MeasureSpec.getSize(heightSpec);
-        int count = G();
-        int spanCount = b();
+        int count = getItemCount();
+        int spanCount = getSpanCount();
         for (int index = 0; index < count; index++) {
             measureChild(recycler, index, View.MeasureSpec.makeMeasureSpec(index, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(index, View.MeasureSpec.UNSPECIFIED), childSize);
-            if (g() == HORIZONTAL) {
+            if (getOrientation() == HORIZONTAL) {
                 width += (index % spanCount == 0) ? childSize[0] : 0;
                 if (index == 0) {
                     height = childSize[1];
@@ -67,24 +67,24 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         }
         setMeasuredHeight(height);
         setMeasuredWidth(width);
-        f(width, height);
+        setMeasuredDimension(width, height);
     }
 
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] dimensions) {
-        if (position >= G()) {
+        if (position >= getItemCount()) {
             return;
         }
 
         try {
-            View view = recycler.c(0);
+            View view = recycler.getViewForPosition(0);
             if(view != null) {
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
-                int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, B() + D(), p.width);
-                int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, C() + E(), p.height);
+                int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width);
+                int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), p.height);
                 view.measure(childWidthSpec, childHeightSpec);
                 dimensions[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                 dimensions[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
-                recycler.a(view);
+                recycler.recycleView(view);
             }
         } catch (Exception t) {
 

@@ -28,9 +28,9 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         int widthSize = View.MeasureSpec.getSize(widthSpec);
         int heightSize = View.MeasureSpec.getSize(heightSpec);
-        for (int index = 0; index < G(); index++) {
+        for (int index = 0; index < getItemCount(); index++) {
             measureChild(recycler, index, View.MeasureSpec.makeMeasureSpec(index, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(index, View.MeasureSpec.UNSPECIFIED), childSize);
-            if (g() == HORIZONTAL) {
+            if (getOrientation() == HORIZONTAL) {
                 width += childSize[0];
                 if (index == 0) {
                     height = childSize[1];
@@ -55,20 +55,20 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
             case View.MeasureSpec.EXACTLY:
                 height = heightSize;
         }
-        f(width, height);
+        setMeasuredDimension(width, height);
     }
 
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] dimensions) {
         try {
-            View view = recycler.c(0);
+            View view = recycler.getViewForPosition(0);
             if(view != null) {
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
-                int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, B() + D(), p.width);
-                int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, C() + E(), p.height);
+                int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width);
+                int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), p.height);
                 view.measure(childWidthSpec, childHeightSpec);
                 dimensions[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                 dimensions[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
-                recycler.a(view);
+                recycler.recycleView(view);
             }
         } catch (Exception t) {
             t.printStackTrace();

@@ -1,0 +1,62 @@
+package com.rallezo.dreamaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSON;
+import com.lzy.okgo.h.b;
+import com.rallezo.dreamaker.http.ApiCallback;
+import com.rallezo.dreamaker.http.ApiRequest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class ApiRequestTest extends AppTestSupport {
+
+    @Test
+    public void status200HandsDataAndActionNameToOnSuccess() {
+        Recorder recorder = new Recorder();
+        new ApiRequest("index", "caseList", new b(), recorder).doGet();
+        waitFor(() -> recorder.cache != null);
+        assertEquals("caseList", recorder.cache);
+        assertEquals(10, JSON.parseObject(recorder.data.toString()).getJSONArray("list").size());
+    }
+
+    @Test
+    public void otherStatusAndTransportFailureToastAndCallHandleBackPress() {
+        Recorder recorder = new Recorder();
+        new ApiRequest("Module", "action", new b(), recorder).doGet();
+        waitFor(() -> recorder.backPresses == 1);
+        assertEquals("接口不存在: Module/action", ShadowToast.getTextOfLatestToast());
+        assertNull(recorder.cache);
+
+        String url = System.getProperty("api.url");
+        System.setProperty("api.url", "http://127.0.0.1:1/app.php");
+        try {
+            new ApiRequest("index", "caseList", new b(), recorder).doGet();
+            waitFor(() -> recorder.backPresses == 2);
+        } finally {
+            System.setProperty("api.url", url);
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("127.0.0.1:1"));
+        assertNull(recorder.cache);
+    }
+
+    private static class Recorder implements ApiCallback {
+        Object data;
+        String cache;
+        int backPresses;
+
+        @Override
+        public void onSuccess(Object data, String cache) {
+            this.data = data;
+            this.cache = cache;
+        }
+
+        @Override
+        public void handleBackPress() {
+            backPresses++;
+        }
+    }
+}
