@@ -13,6 +13,7 @@ import android.view.View;
 import com.rallezo.dreamaker.activity.TabMainActivity;
 import com.rallezo.dreamaker.model.UserInfo;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -35,6 +36,12 @@ public abstract class AppTestSupport {
         server = new BackendServer(0);
         server.start();
         System.setProperty("api.url", server.getBaseUrl());
+    }
+
+    /** Lets ButterKnife re-enable taps (a task it posts) before the looper is reset for the next test. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @AfterClass
