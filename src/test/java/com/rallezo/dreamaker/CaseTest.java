@@ -43,6 +43,8 @@ public class CaseTest extends AppTestSupport {
 
         refresh(activity.findViewById(R.id.swipeRefreshLayout));
         waitFor(() -> list.getAdapter().getItemCount() == 10);
+        row(list, 9);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
     }
 
     private static int page(TabMainActivity activity) throws Exception {

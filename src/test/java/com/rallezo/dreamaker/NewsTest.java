@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.rallezo.dreamaker.activity.FrameActivity;
@@ -32,6 +33,13 @@ public class NewsTest extends AppTestSupport {
         assertEquals(3, banner.getAdapter().getCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(1, banner.getCurrentItem());
+        TabHost tabs = activity.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.setCurrentTab(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("turns on after leaving the screen", 2, banner.getCurrentItem());
 
         assertEquals("婚礼筹备全攻略：从一年前开始", ((TextView) row(list, 3).findViewById(R.id.tv_title)).getText().toString());
         RecyclerView nested = row(list, 1).findViewById(R.id.recyclerView);

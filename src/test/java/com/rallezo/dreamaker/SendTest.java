@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.rallezo.dreamaker.activity.PhotoActivity;
 import com.rallezo.dreamaker.activity.SendActivity;
@@ -23,6 +24,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import me.nereo.multi_image_selector.MultiImageSelector;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
@@ -54,6 +56,16 @@ public class SendTest extends AppTestSupport {
         Intent photo = shadow.getNextStartedActivity();
         assertEquals(Arrays.asList(PhotoActivity.class.getName(), paths, 1),
                 Arrays.asList(photo.getComponent().getClassName(), photo.getStringArrayListExtra("list"), photo.getIntExtra("id", -1)));
+
+        // Nine pictures hide the add cell; deleting one in the viewer shows every cell again.
+        ArrayList<String> nine = new ArrayList<>(Collections.nCopies(9, paths.get(0)));
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(MultiImageSelector.EXTRA_RESULT, nine));
+        assertEquals(View.GONE, row(grid, 9).findViewById(R.id.img).getVisibility());
+        shadow.receiveResult(photo, Activity.RESULT_OK, new Intent().putStringArrayListExtra("list", new ArrayList<>(nine.subList(0, 8))));
+        for (int position = 0; position < 9; position++) {
+            assertEquals(View.VISIBLE, row(grid, position).findViewById(R.id.img).getVisibility());
+        }
+        shadow.receiveResult(photo, Activity.RESULT_OK, new Intent().putStringArrayListExtra("list", paths));
 
         activity.findViewById(R.id.iv_more).performClick();
         waitFor(activity::isFinishing);

@@ -129,9 +129,11 @@ public class SendImgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     img.setVisibility(View.GONE);
                 } else {
                     //不足9张时
+                    img.setVisibility(View.VISIBLE);
                     img.setImageResource(R.mipmap.icon_addpic_unfocused);
                 }
             } else {
+                img.setVisibility(View.VISIBLE);
                 ImageLoader.load(imagePaths.get(getAdapterPosition()), img);
             }
 

@@ -42,10 +42,11 @@ public class ShopAdapter extends BaseQuickAdapter {
         ImageView imageView = holder.getView(R.id.img);
         ImageLoader.load(shop.getCover(), imageView);
 
-        // The bottom spacer is only ever turned on here, never hidden, so a recycled holder that
-        // once sat last keeps it visible at other positions.
+        // Only the last row shows the bottom spacer.
         if (holder.getAdapterPosition() == getItemCount() - 1) {
             holder.setVisible(R.id.view_bottom, true);
+        } else {
+            holder.setVisible(R.id.view_bottom, false);
         }
 
         holder.getView(R.id.img_phone).setOnClickListener(new View.OnClickListener() {

@@ -136,8 +136,7 @@ public class CaseFragment extends Fragment implements ApiCallback {
             caseAdapter.loadMoreComplete();
             caseAdapter.addData(caseData.getList());
         }
-        // Once the server reports is_final as 1, load-more stays off; nothing shown here turns it
-        // back on, even after a refresh.
+        // Once the server reports is_final as 1, load-more stays off until page 1 is loaded again.
         if (caseData.getIs_final() == 1) {
             caseAdapter.setEnableLoadMore(false);
         }

@@ -157,7 +157,7 @@ public class NewsEncyclopediaFragment extends Fragment implements ApiCallback {
             encyclopediaAdapter.loadMoreComplete();
             encyclopediaAdapter.addData(homeData.getNewsList());
         }
-        // is_final of 1 turns load-more off for good in this instance.
+        // is_final of 1 turns load-more off until page 1 is loaded again.
         if (homeData.getIs_final() == 1) {
             encyclopediaAdapter.setEnableLoadMore(false);
         }

@@ -173,7 +173,7 @@ public class NewsFragment extends Fragment implements ApiCallback {
             homeAdapter.loadMoreComplete();
             homeAdapter.addData(homeData.getNewsList());
         }
-        // is_final of 1 turns load-more off for good in this instance.
+        // is_final of 1 turns load-more off until page 1 is loaded again.
         if (homeData.getIs_final() == 1) {
             homeAdapter.setEnableLoadMore(false);
         }

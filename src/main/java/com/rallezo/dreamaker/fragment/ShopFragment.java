@@ -112,13 +112,14 @@ public class ShopFragment extends Fragment implements ApiCallback {
             swipeRefreshLayout.setRefreshing(false);
         }
         ShopData shopData = JSON.parseObject(response.toString(), ShopData.class);
-        // Unlike the other lists, later pages here append without calling loadMoreComplete first.
+        // Page 1 replaces the list; later pages end the load-more state and append.
         if (page == 1) {
             shopAdapter.setNewData(shopData.getList());
         } else {
+            shopAdapter.loadMoreComplete();
             shopAdapter.addData(shopData.getList());
         }
-        // is_final of 1 turns load-more off for good in this instance.
+        // is_final of 1 turns load-more off until page 1 is loaded again.
         if (shopData.getIs_final() == 1) {
             shopAdapter.setEnableLoadMore(false);
         }

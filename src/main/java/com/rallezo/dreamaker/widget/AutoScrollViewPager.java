@@ -8,11 +8,12 @@ import android.util.AttributeSet;
 
 /**
  * A ViewPager that, once startAutoScroll is called, moves to the next page every interval and
- * back to the first after the last. It stops when detached from its window and does not start
- * again by itself. An adapter must be set before the first move.
+ * back to the first after the last. It pauses while detached from its window and goes on again
+ * when attached. An adapter must be set before the first move.
  */
 public class AutoScrollViewPager extends ViewPager {
     private long interval = 5000;
+    private boolean autoScroll;
     private Handler handler = new Handler(Looper.getMainLooper());
     private Runnable scrollTask = new Runnable() {
         @Override
@@ -45,8 +46,17 @@ public class AutoScrollViewPager extends ViewPager {
      * Starts (or restarts) the moves; the first comes one interval from now.
      */
     public void startAutoScroll() {
+        autoScroll = true;
         handler.removeCallbacks(scrollTask);
         handler.postDelayed(scrollTask, interval);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScroll) {
+            startAutoScroll();
+        }
     }
 
     @Override

@@ -51,9 +51,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         openAnimation = true;
     }
 
-    /** Replaces the items; null means no items. */
+    /** Replaces the items; null means no items. With a load-more listener, paging starts afresh. */
     public void setNewData(List<T> data) {
         this.data = data == null ? new ArrayList<T>() : data;
+        if (loadMoreListener != null) {
+            loadMoreEnable = true;
+            loading = false;
+        }
         notifyDataSetChanged();
     }
 
@@ -92,8 +96,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /**
      * Load-more: once the last data row is bound, the listener is asked (posted to recyclerView)
-     * for more. It is asked again only after loadMoreComplete(), and never while load-more is
-     * turned off. Setting the listener turns load-more on.
+     * for more. It is asked again only after loadMoreComplete() or new data, and never while
+     * load-more is turned off. Setting the listener, or new data, turns load-more on.
      */
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         this.loadMoreListener = listener;
