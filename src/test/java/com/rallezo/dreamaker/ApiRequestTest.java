@@ -5,12 +5,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
+import com.lzy.okgo.c.c;
 import com.lzy.okgo.h.b;
+import com.lzy.okgo.h.d;
 import com.rallezo.dreamaker.http.ApiCallback;
 import com.rallezo.dreamaker.http.ApiRequest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.net.SocketTimeoutException;
 
 public class ApiRequestTest extends AppTestSupport {
 
@@ -40,6 +45,21 @@ public class ApiRequestTest extends AppTestSupport {
             System.setProperty("api.url", url);
         }
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("127.0.0.1:1"));
+        assertNull(recorder.cache);
+    }
+
+    @Test
+    public void anEmptyOrNonJsonBodyAndAFailureWithoutMessageCallHandleBackPress() throws Exception {
+        Recorder recorder = new Recorder();
+        Field field = ApiRequest.class.getDeclaredField("callback");
+        field.setAccessible(true);
+        c callback = (c) field.get(new ApiRequest("index", "caseList", new b(), recorder));
+        callback.c(new d<>("", null));
+        callback.c(new d<>("<html>502 Bad Gateway</html>", null));
+        assertEquals(2, recorder.backPresses);
+        callback.b(new d<>(null, new SocketTimeoutException()));
+        assertEquals(3, recorder.backPresses);
+        assertEquals("java.net.SocketTimeoutException", ShadowToast.getTextOfLatestToast());
         assertNull(recorder.cache);
     }
 

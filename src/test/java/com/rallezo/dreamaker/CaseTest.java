@@ -12,6 +12,7 @@ import com.rallezo.dreamaker.activity.WebActivity;
 import com.rallezo.dreamaker.fragment.CaseFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -43,6 +44,25 @@ public class CaseTest extends AppTestSupport {
 
         refresh(activity.findViewById(R.id.swipeRefreshLayout));
         waitFor(() -> list.getAdapter().getItemCount() == 10);
+        row(list, 9);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void aLaterPageThatFailedIsAskedForAgain() {
+        TabMainActivity activity = startTab(1);
+        RecyclerView list = list(activity, R.id.recyclerView, 10);
+        String url = System.getProperty("api.url");
+        System.setProperty("api.url", "http://127.0.0.1:1/app.php");
+        try {
+            row(list, 9);
+            waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("127.0.0.1:1"));
+        } finally {
+            System.setProperty("api.url", url);
+        }
+        // up to the top and down again through the middle, as a user scrolls
+        row(list, 0);
+        row(list, 4);
         row(list, 9);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
     }

@@ -12,6 +12,7 @@ import com.rallezo.dreamaker.activity.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class EncyclopediaTest extends AppTestSupport {
 
@@ -32,6 +33,14 @@ public class EncyclopediaTest extends AppTestSupport {
 
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theListKeepsItsTypeWhenTheSystemRecreatesTheScreen() {
+        ActivityController<FrameActivity> controller = Robolectric.buildActivity(FrameActivity.class,
+                new Intent().putExtra("type", "news").putExtra("typeid", "3")).setup();
+        controller.recreate();
+        assertEquals("企业文化", title(controller.get()));
     }
 
     private static FrameActivity start(String typeid) {

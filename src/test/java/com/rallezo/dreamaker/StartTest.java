@@ -5,14 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.lzy.okgo.a_2;
+import com.rallezo.dreamaker.activity.BaseActivity;
 import com.rallezo.dreamaker.activity.TabMainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 
 public class StartTest extends AppTestSupport {
 
@@ -32,6 +41,34 @@ public class StartTest extends AppTestSupport {
         assertFalse(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aClosedScreenLeavesTheActivityListAndItsLateRepliesAreDropped() {
+        login("1");
+        ActivityController<TabMainActivity> controller = Robolectric.buildActivity(TabMainActivity.class).setup();
+        list(controller.get(), R.id.recyclerView, 10);
+        // the requests of the 我 tab wait until the screen is closed
+        CountDownLatch closed = new CountDownLatch(1);
+        a_2.a().a(a_2.a().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            try {
+                closed.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        ((TabHost) controller.get().findViewById(android.R.id.tabhost)).setCurrentTab(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(BaseActivity.activityStack.contains(controller.get()));
+        controller.pause().stop().destroy();
+        assertFalse(BaseActivity.activityStack.contains(controller.get()));
+        closed.countDown();
+        waitFor(() -> logged("滨江花园酒店") && logged("确认酒店与桌数"));
+    }
+
+    private static boolean logged(String text) {
+        return ShadowLog.getLogsForTag("dreamaker").stream().anyMatch(log -> log.msg.contains(text));
     }
 
     @Test

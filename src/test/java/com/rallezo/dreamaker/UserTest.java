@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.lzy.okgo.a_2;
 import com.rallezo.dreamaker.activity.DiamondDataActivity;
 import com.rallezo.dreamaker.activity.FeedbackActivity;
 import com.rallezo.dreamaker.activity.FrameActivity;
@@ -33,11 +34,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.Request;
+
 public class UserTest extends AppTestSupport {
     private static final String PAGES = "https://app.portal.example/app.php?s=/";
 
     @Test
     public void loginChecksTheFormRefusesAWrongPasswordAndShowsMyArea() {
+        List<Request> sent = new CopyOnWriteArrayList<>();
+        a_2.a().a(a_2.a().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            sent.add(chain.request());
+            return chain.proceed(chain.request());
+        }).build());
         TabMainActivity activity = startTab(3);
         EditText phone = activity.findViewById(R.id.et_phone);
         EditText pass = activity.findViewById(R.id.et_pass);
@@ -59,6 +70,33 @@ public class UserTest extends AppTestSupport {
         waitFor(() -> activity.findViewById(R.id.ll_user_logined).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.rl_user_unlogin).getVisibility());
         assertEquals("1", new UserInfo(activity).getId());
+        // the password goes in the body, not in the url
+        Request login = sent.stream().filter(r -> r.url().toString().contains("User/login")).findFirst().get();
+        assertEquals("POST", login.method());
+        assertNull(login.url().queryParameter("password"));
+    }
+
+    @Test
+    public void repliesThatComeWhileAnotherTabShowsAreKept() {
+        TabMainActivity activity = startTab(3);
+        RecyclerView steps = activity.findViewById(R.id.recyclerView);
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000001");
+        ((EditText) activity.findViewById(R.id.et_pass)).setText("123456");
+        activity.findViewById(R.id.btn).performClick();
+        show(activity, 0);
+        waitFor(() -> "1".equals(new UserInfo(activity).getId()));
+
+        show(activity, 3); // asks for User/getInfo and Progress/getList
+        show(activity, 0);
+        waitFor(() -> "101".equals(new UserInfo(activity).getProject_id()) && steps.getAdapter().getItemCount() == 5);
+        show(activity, 3);
+        waitFor(() -> "2025-10-01".equals(text(activity, R.id.tv_date)));
+    }
+
+    /** Shows the tab before any reply can come in. */
+    private static void show(TabMainActivity activity, int tab) {
+        ((TabHost) activity.findViewById(android.R.id.tabhost)).setCurrentTab(tab);
+        activity.getSupportFragmentManager().executePendingTransactions();
     }
 
     @Test

@@ -71,10 +71,8 @@ public abstract class a {
                     call.clone().enqueue(this);
                     return;
                 }
-                // The callers show the message, so it must not be null.
-                IOException error = e.getMessage() == null ? new IOException(e.toString(), e) : e;
                 com.lzy.okgo.j.b.a(() -> {
-                    callback.b(new d<String>(null, error));
+                    callback.b(new d<String>(null, e));
                     callback.a();
                 });
             }

@@ -1,8 +1,8 @@
 /*
  * Common base for the app's activities. onCreate drops the title bar, locks portrait orientation
  * and keeps the screen on. It then records the instance in a shared static list and in
- * currentActivity. On the tab screen, the back key needs two presses within two seconds; the
- * second press clears the list and finishes that activity.
+ * currentActivity; onDestroy takes it out of the list again. On the tab screen, the back key needs
+ * two presses within two seconds; the second press clears the list and finishes that activity.
  */
 package com.rallezo.dreamaker.activity;
 
@@ -65,6 +65,12 @@ public class BaseActivity extends AppCompatActivity {
     public void finishAll() {
         activityStack.clear();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        activityStack.remove(this);
+        super.onDestroy();
     }
 
     @Override

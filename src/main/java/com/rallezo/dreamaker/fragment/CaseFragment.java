@@ -90,8 +90,6 @@ public class CaseFragment extends Fragment implements ApiCallback {
             caseAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
-                    // The page is advanced before the request, so a failed load leaves page one
-                    // ahead of what is shown.
                     page++;
                     loadCases();
                 }
@@ -146,6 +144,11 @@ public class CaseFragment extends Fragment implements ApiCallback {
     public void handleBackPress() {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
+        }
+        // A later page that failed is asked for again on the next scroll to the end.
+        if (page > 1) {
+            page--;
+            caseAdapter.loadMoreComplete();
         }
     }
 

@@ -47,12 +47,15 @@ public class NewsEncyclopediaFragment extends Fragment implements ApiCallback {
     @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    /**
-     * The category is held only in a field, so it is lost if the system re-creates the fragment
-     * through its no-argument route.
-     */
+    /** The system re-creates the fragment through this one; the category comes back in its arguments. */
+    public NewsEncyclopediaFragment() {
+    }
+
     public NewsEncyclopediaFragment(String categoryType) {
         this.categoryType = categoryType;
+        Bundle arguments = new Bundle();
+        arguments.putString("categoryType", categoryType);
+        setArguments(arguments);
     }
 
     public static final NewsEncyclopediaFragment newInstance(String categoryType) {
@@ -73,6 +76,7 @@ public class NewsEncyclopediaFragment extends Fragment implements ApiCallback {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
+            categoryType = getArguments().getString("categoryType");
             rootView = inflater.inflate(R.layout.fragment_recycler, container, false);
             unbinder = ButterKnife.bind(this, rootView);
             ivBack.setVisibility(View.VISIBLE);
@@ -112,8 +116,6 @@ public class NewsEncyclopediaFragment extends Fragment implements ApiCallback {
             encyclopediaAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
-                    // The page is advanced before the request, so a failed load leaves page one
-                    // ahead of what is shown.
                     page++;
                     loadEncyclopedia();
                 }
@@ -167,6 +169,11 @@ public class NewsEncyclopediaFragment extends Fragment implements ApiCallback {
     public void handleBackPress() {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
+        }
+        // A later page that failed is asked for again on the next scroll to the end.
+        if (page > 1) {
+            page--;
+            encyclopediaAdapter.loadMoreComplete();
         }
     }
 

@@ -184,5 +184,10 @@ public class NewsFragment extends Fragment implements ApiCallback {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
+        // A later page that failed is asked for again on the next scroll to the end.
+        if (page > 1) {
+            page--;
+            homeAdapter.loadMoreComplete();
+        }
     }
 }

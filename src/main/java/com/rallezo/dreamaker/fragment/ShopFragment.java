@@ -130,5 +130,10 @@ public class ShopFragment extends Fragment implements ApiCallback {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
+        // A later page that failed is asked for again on the next scroll to the end.
+        if (page > 1) {
+            page--;
+            shopAdapter.loadMoreComplete();
+        }
     }
 }

@@ -175,7 +175,7 @@ public class UserFragment extends Fragment implements ApiCallback {
             b params = new b();
             params.a("phone", etPhone.getText().toString());
             params.a("password", etPass.getText().toString());
-            new ApiRequest("User", "login", params, this).doGet();
+            new ApiRequest("User", "login", params, this).doPost();
         }
     }
 
@@ -188,19 +188,29 @@ public class UserFragment extends Fragment implements ApiCallback {
 
     @Override
     public void onSuccess(Object o, String tag) {
+        // The screen may be closed before the reply arrives.
+        if (getContext() == null) {
+            return;
+        }
         if (tag.equals("login")) {
             User user = JSON.parseObject(o.toString(), User.class);
             new UserInfo(getContext()).setId(user.getId());
             new UserInfo(getContext()).setName(user.getName());
-            etPass.setText("");
-            etPhone.setText("");
-            showLoggedIn();
+            // The view is unbound while another tab shows; onResume shows the logged-in view then.
+            if (etPass != null) {
+                etPass.setText("");
+                etPhone.setText("");
+                showLoggedIn();
+            }
         }
         if (tag.equals("getInfo")) {
             User user = JSON.parseObject(o.toString(), User.class);
             new UserInfo(getContext()).setIs_design(user.getIs_design());
             new UserInfo(getContext()).setIs_plan(user.getIs_plan());
             new UserInfo(getContext()).setProject_id(user.getId());
+            if (tvName == null) {
+                return;
+            }
 
             if (TextUtils.isEmpty(user.getHotel())) {
                 tvName.setText("您还没有定好酒店");
@@ -217,6 +227,9 @@ public class UserFragment extends Fragment implements ApiCallback {
         if (tag.equals("getList")) {
             List<ProgressItem> list = JSON.parseArray(o.toString(), ProgressItem.class);
             progressAdapter.setNewData(list);
+            if (tvInfo == null) {
+                return;
+            }
             // Show and scroll to the first item whose status is 1
             for (int i = 0; i < list.size(); i++) {
                 if(list.get(i).getStatus()==1){

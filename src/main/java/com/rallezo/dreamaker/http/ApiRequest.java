@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.c.c;
 import com.lzy.okgo.h.d;
@@ -100,9 +101,10 @@ public class ApiRequest {
     }
 
     private void showError(Throwable t) {
-        // A throwable with a null message throws a NullPointerException here.
-        ToastUtil.showLongToast(MyApplication.getInstance(), t.getMessage().toString());
-        LogUtil.info(t.getMessage().toString());
+        // A throwable without a message is shown by its class name.
+        String message = t.getMessage() == null ? t.toString() : t.getMessage();
+        ToastUtil.showLongToast(MyApplication.getInstance(), message);
+        LogUtil.info(message);
         if (listener != null) {
             listener.handleBackPress();
         }
@@ -110,8 +112,19 @@ public class ApiRequest {
 
     private void handleResponse(String result) {
         LogUtil.info(result);
-        // The body must be JSON with a status field; a null parse result throws on the next line.
-        BaseData data = JSON.parseObject(result, BaseData.class);
+        BaseData data;
+        try {
+            data = JSON.parseObject(result, BaseData.class);
+        } catch (JSONException e) {
+            data = null;
+        }
+        // An empty or non-JSON body fails like a non-200 status.
+        if (data == null) {
+            if (listener != null) {
+                listener.handleBackPress();
+            }
+            return;
+        }
         if (data.getStatus() == 200) {
             if (listener != null) {
                 // Without an explicit key the action name is the cache key handed to the listener.

@@ -2,7 +2,9 @@ package com.rallezo.dreamaker.widget;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.AttributeSet;
 import android.webkit.GeolocationPermissions;
@@ -93,7 +95,7 @@ public class ProgressWebView extends WebView {
     }
 
     /**
-     * Description: 显示网页标题并允许定位请求
+     * Description: 显示网页标题；定位请求先询问用户
      */
     public class ChromeClient extends WebChromeClient {
 
@@ -114,8 +116,23 @@ public class ProgressWebView extends WebView {
             super.onReceivedTitle(view, _title);
         }
 
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            new AlertDialog.Builder(context)
+                    .setMessage(origin + " 请求获取您的位置")
+                    .setCancelable(false)
+                    .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, true, false);
+                        }
+                    })
+                    .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, false, false);
+                        }
+                    })
+                    .show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
     }
