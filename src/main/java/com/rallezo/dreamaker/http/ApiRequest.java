@@ -118,12 +118,9 @@ public class ApiRequest {
         } catch (JSONException e) {
             data = null;
         }
-        // An empty or non-JSON body fails like a non-200 status.
+        // An empty or non-JSON body takes the non-200 path below, as an envelope with status 0.
         if (data == null) {
-            if (listener != null) {
-                listener.handleBackPress();
-            }
-            return;
+            data = new BaseData();
         }
         if (data.getStatus() == 200) {
             if (listener != null) {
