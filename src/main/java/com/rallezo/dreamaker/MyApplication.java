@@ -2,9 +2,9 @@ package com.rallezo.dreamaker;
 
 import android.app.Application;
 
-import com.lzy.okgo.a_2;
-import com.lzy.okgo.b.b;
-import com.lzy.okgo.g.a;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 
 import java.util.logging.Level;
 
@@ -27,17 +27,17 @@ public class MyApplication extends Application {
         instance = this;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //log信息拦截器
-        a logInterceptor = new a("OkGo");
+        HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor("OkGo");
         //log打印级别，决定了log显示的详细程度
-        logInterceptor.a(a.a_2.BODY);
+        logInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
         //log颜色级别，决定了log在控制台显示的颜色
-        logInterceptor.a(Level.INFO);
+        logInterceptor.setColorLevel(Level.INFO);
         // As an application interceptor it sees each call once, not each redirect or retry.
         builder.addInterceptor(logInterceptor);
 
-        a_2.a().a(builder.build())
-                .a(b.NO_CACHE)   //全局缓存模式
-                .a(-1L)
-                .a(3);
+        OkGo.getInstance().setOkHttpClient(builder.build())
+                .setCacheMode(CacheMode.NO_CACHE)   //全局缓存模式
+                .setCacheTime(-1L)
+                .setRetryCount(3);
     }
 }

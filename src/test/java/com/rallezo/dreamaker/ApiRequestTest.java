@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
-import com.lzy.okgo.c.c;
-import com.lzy.okgo.h.b;
-import com.lzy.okgo.h.d;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
 import com.rallezo.dreamaker.http.ApiCallback;
 import com.rallezo.dreamaker.http.ApiRequest;
 
@@ -22,7 +22,7 @@ public class ApiRequestTest extends AppTestSupport {
     @Test
     public void status200HandsDataAndActionNameToOnSuccess() {
         Recorder recorder = new Recorder();
-        new ApiRequest("index", "caseList", new b(), recorder).doGet();
+        new ApiRequest("index", "caseList", new HttpParams(), recorder).doGet();
         waitFor(() -> recorder.cache != null);
         assertEquals("caseList", recorder.cache);
         assertEquals(10, JSON.parseObject(recorder.data.toString()).getJSONArray("list").size());
@@ -31,7 +31,7 @@ public class ApiRequestTest extends AppTestSupport {
     @Test
     public void otherStatusAndTransportFailureToastAndCallHandleBackPress() {
         Recorder recorder = new Recorder();
-        new ApiRequest("Module", "action", new b(), recorder).doGet();
+        new ApiRequest("Module", "action", new HttpParams(), recorder).doGet();
         waitFor(() -> recorder.backPresses == 1);
         assertEquals("接口不存在: Module/action", ShadowToast.getTextOfLatestToast());
         assertNull(recorder.cache);
@@ -39,7 +39,7 @@ public class ApiRequestTest extends AppTestSupport {
         String url = System.getProperty("api.url");
         System.setProperty("api.url", "http://127.0.0.1:1/app.php");
         try {
-            new ApiRequest("index", "caseList", new b(), recorder).doGet();
+            new ApiRequest("index", "caseList", new HttpParams(), recorder).doGet();
             waitFor(() -> recorder.backPresses == 2);
         } finally {
             System.setProperty("api.url", url);
@@ -53,11 +53,11 @@ public class ApiRequestTest extends AppTestSupport {
         Recorder recorder = new Recorder();
         Field field = ApiRequest.class.getDeclaredField("callback");
         field.setAccessible(true);
-        c callback = (c) field.get(new ApiRequest("index", "caseList", new b(), recorder));
-        callback.c(new d<>("", null));
-        callback.c(new d<>("<html>502 Bad Gateway</html>", null));
+        StringCallback callback = (StringCallback) field.get(new ApiRequest("index", "caseList", new HttpParams(), recorder));
+        callback.onSuccess(new Response<>("", null));
+        callback.onSuccess(new Response<>("<html>502 Bad Gateway</html>", null));
         assertEquals(2, recorder.backPresses);
-        callback.b(new d<>(null, new SocketTimeoutException()));
+        callback.onError(new Response<>(null, new SocketTimeoutException()));
         assertEquals(3, recorder.backPresses);
         assertEquals("java.net.SocketTimeoutException", ShadowToast.getTextOfLatestToast());
         assertNull(recorder.cache);

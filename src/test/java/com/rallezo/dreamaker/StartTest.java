@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.lzy.okgo.a_2;
+import com.lzy.okgo.OkGo;
 import com.rallezo.dreamaker.activity.BaseActivity;
 import com.rallezo.dreamaker.activity.TabMainActivity;
 
@@ -50,7 +50,7 @@ public class StartTest extends AppTestSupport {
         list(controller.get(), R.id.recyclerView, 10);
         // the requests of the 我 tab wait until the screen is closed
         CountDownLatch closed = new CountDownLatch(1);
-        a_2.a().a(a_2.a().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
             try {
                 closed.await();
             } catch (InterruptedException e) {

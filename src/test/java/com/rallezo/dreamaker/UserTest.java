@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.lzy.okgo.a_2;
+import com.lzy.okgo.OkGo;
 import com.rallezo.dreamaker.activity.DiamondDataActivity;
 import com.rallezo.dreamaker.activity.FeedbackActivity;
 import com.rallezo.dreamaker.activity.FrameActivity;
@@ -45,7 +45,7 @@ public class UserTest extends AppTestSupport {
     @Test
     public void loginChecksTheFormRefusesAWrongPasswordAndShowsMyArea() {
         List<Request> sent = new CopyOnWriteArrayList<>();
-        a_2.a().a(a_2.a().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
             sent.add(chain.request());
             return chain.proceed(chain.request());
         }).build());

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.lzy.okgo.h.b;
+import com.lzy.okgo.model.HttpParams;
 import com.rallezo.dreamaker.R;
 import com.rallezo.dreamaker.http.ApiCallback;
 import com.rallezo.dreamaker.http.ApiRequest;
@@ -79,9 +79,9 @@ public class DiamondDataActivity extends BaseActivity implements ApiCallback {
 
     /**加载数据*/
     private void loadData() {
-        b httpParams = new b();
+        HttpParams httpParams = new HttpParams();
         UserInfo userInfo = new UserInfo(currentActivity);
-        httpParams.a("uid", userInfo.getId());
+        httpParams.put("uid", userInfo.getId());
         ApiRequest request = new ApiRequest("DiamondData","get", httpParams,this);
         request.doGet();
     }
@@ -90,17 +90,17 @@ public class DiamondDataActivity extends BaseActivity implements ApiCallback {
     private void submitData() {
         // The keyboard is hidden before the request goes out.
         KeyboardUtil.hideKeyboard(etCamera,currentActivity);
-        b httpParams = new b();
+        HttpParams httpParams = new HttpParams();
         UserInfo userInfo = new UserInfo(currentActivity);
-        httpParams.a("uid", userInfo.getId());
-        httpParams.a("camera", etCamera.getText().toString());
-        httpParams.a("photograph", etPhotograph.getText().toString());
-        httpParams.a("fleet", etFleet.getText().toString());
-        httpParams.a("host", etHost.getText().toString());
-        httpParams.a("makeup", etMakeup.getText().toString());
-        httpParams.a("menswear", etMenswear.getText().toString());
+        httpParams.put("uid", userInfo.getId());
+        httpParams.put("camera", etCamera.getText().toString());
+        httpParams.put("photograph", etPhotograph.getText().toString());
+        httpParams.put("fleet", etFleet.getText().toString());
+        httpParams.put("host", etHost.getText().toString());
+        httpParams.put("makeup", etMakeup.getText().toString());
+        httpParams.put("menswear", etMenswear.getText().toString());
         // All seven fields are sent even when empty, together with the user id.
-        httpParams.a("weddingdress", etWeddingdress.getText().toString());
+        httpParams.put("weddingdress", etWeddingdress.getText().toString());
         ApiRequest request = new ApiRequest(currentActivity,"DiamondData","add", httpParams,this);
         request.doGet();
     }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lzy.okgo.h.b;
+import com.lzy.okgo.model.HttpParams;
 import com.rallezo.dreamaker.R;
 import com.rallezo.dreamaker.http.ApiCallback;
 import com.rallezo.dreamaker.http.ApiRequest;
@@ -67,10 +67,10 @@ public class FeedbackActivity extends BaseActivity implements ApiCallback {
         if(TextUtils.isEmpty(et.getText().toString())){
             ToastUtil.showLongToast(currentActivity,"反馈内容不能为空");
         } else {
-            b httpParams = new b();
+            HttpParams httpParams = new HttpParams();
             UserInfo userInfo = new UserInfo(currentActivity);
-            httpParams.a("uid", userInfo.getId());
-            httpParams.a("content", et.getText().toString());
+            httpParams.put("uid", userInfo.getId());
+            httpParams.put("content", et.getText().toString());
             // The "add" flag is not checked in onSuccess.
             ApiRequest request = new ApiRequest(currentActivity,"feedback","add", httpParams, this);
             request.doGet();

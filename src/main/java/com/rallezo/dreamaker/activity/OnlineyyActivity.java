@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lzy.okgo.h.b;
+import com.lzy.okgo.model.HttpParams;
 import com.rallezo.dreamaker.R;
 import com.rallezo.dreamaker.http.ApiCallback;
 import com.rallezo.dreamaker.http.ApiRequest;
@@ -68,10 +68,10 @@ public class OnlineyyActivity extends BaseActivity implements ApiCallback {
         } else if (CommonUtil.isBlankText(phone) || !CommonUtil.isValidPhone(phone)) {
             ToastUtil.showLongToast(currentActivity, "请输入正确格式的手机号码");
         } else {
-            b params = new b();
-            params.a("shop_id", shopId);
-            params.a("name", name);
-            params.a("phone", phone);
+            HttpParams params = new HttpParams();
+            params.put("shop_id", shopId);
+            params.put("name", name);
+            params.put("phone", phone);
             new ApiRequest(currentActivity, "Appointment", "add", params, this).doGet();
         }
     }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lzy.okgo.h.b;
+import com.lzy.okgo.model.HttpParams;
 import com.rallezo.dreamaker.R;
 import com.rallezo.dreamaker.adapter.SendImgAdapter;
 import com.rallezo.dreamaker.http.ApiCallback;
@@ -74,10 +74,10 @@ public class SendActivity extends BaseActivity implements ApiCallback {
         if (imagePaths.isEmpty()) {
             ToastUtil.showLongToast(currentActivity, "请选择图片");
         } else {
-            b params = new b();
-            params.a("id", id);
+            HttpParams params = new HttpParams();
+            params.put("id", id);
             for (String path : imagePaths) {
-                params.a("img", new File(path));
+                params.put("img", new File(path));
             }
             new ApiRequest(this, "Upload", "add", params, this).doPost();
         }

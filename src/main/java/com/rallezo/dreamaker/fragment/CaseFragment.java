@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.model.HttpParams;
 import com.rallezo.dreamaker.R;
 import com.rallezo.dreamaker.adapter.CaseAdapter;
 import com.rallezo.dreamaker.model.CaseData;
@@ -108,8 +109,8 @@ public class CaseFragment extends Fragment implements ApiCallback {
     }
 
     private void loadCases() {
-        com.lzy.okgo.h.b params = new com.lzy.okgo.h.b();
-        params.a("page", "" + page);
+        HttpParams params = new HttpParams();
+        params.put("page", "" + page);
         new ApiRequest("index", "caseList", params, this).doPost();
     }
 

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.model.HttpParams;
 import com.rallezo.dreamaker.R;
 import com.rallezo.dreamaker.adapter.NewsEncyclopediaAdapter;
 import com.rallezo.dreamaker.model.HomeData;
@@ -133,9 +134,9 @@ public class NewsEncyclopediaFragment extends Fragment implements ApiCallback {
     }
 
     private void loadEncyclopedia() {
-        com.lzy.okgo.h.b params = new com.lzy.okgo.h.b();
-        params.a("page", "" + page);
-        params.a("type", categoryType);
+        HttpParams params = new HttpParams();
+        params.put("page", "" + page);
+        params.put("type", categoryType);
         new ApiRequest("index", "index", params, this).doGet();
     }
 

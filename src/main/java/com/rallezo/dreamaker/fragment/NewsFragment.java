@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.model.HttpParams;
 import com.rallezo.dreamaker.R;
 import com.rallezo.dreamaker.adapter.BannerPagerAdapter;
 import com.rallezo.dreamaker.adapter.HomeAdapter;
@@ -146,9 +147,9 @@ public class NewsFragment extends Fragment implements ApiCallback {
     }
 
     private void loadNews() {
-        com.lzy.okgo.h.b params = new com.lzy.okgo.h.b();
-        params.a("page", "" + page);
-        params.a("type", "1");
+        HttpParams params = new HttpParams();
+        params.put("page", "" + page);
+        params.put("type", "1");
         new ApiRequest("index", "newsIndex", params, this).doGet();
     }
 

@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.model.HttpParams;
 import com.rallezo.dreamaker.R;
 import com.rallezo.dreamaker.adapter.ShopAdapter;
 import com.rallezo.dreamaker.model.ShopData;
@@ -95,8 +96,8 @@ public class ShopFragment extends Fragment implements ApiCallback {
     }
 
     private void loadShops() {
-        com.lzy.okgo.h.b params = new com.lzy.okgo.h.b();
-        params.a("page", "" + page);
+        HttpParams params = new HttpParams();
+        params.put("page", "" + page);
         new ApiRequest("index", "shopList", params, this).doGet();
     }
 

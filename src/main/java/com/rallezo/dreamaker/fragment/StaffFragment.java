@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
-import com.lzy.okgo.h.b;
+import com.lzy.okgo.model.HttpParams;
 import com.rallezo.dreamaker.R;
 import com.rallezo.dreamaker.adapter.StaffAdapter;
 import com.rallezo.dreamaker.http.ApiCallback;
@@ -91,8 +91,8 @@ public class StaffFragment extends Fragment implements ApiCallback {
     }
 
     private void loadStaffList() {
-        b params = new b();
-        params.a("uid", new UserInfo(getContext()).getId());
+        HttpParams params = new HttpParams();
+        params.put("uid", new UserInfo(getContext()).getId());
         new ApiRequest("Staff", "getList", params, this).doGet();
     }
 

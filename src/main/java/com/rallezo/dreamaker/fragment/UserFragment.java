@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
-import com.lzy.okgo.h.b;
+import com.lzy.okgo.model.HttpParams;
 import com.rallezo.dreamaker.R;
 import com.rallezo.dreamaker.adapter.ProgressAdapter;
 import com.rallezo.dreamaker.adapter.UserItemAdapter;
@@ -172,16 +172,16 @@ public class UserFragment extends Fragment implements ApiCallback {
         } else if (CommonUtil.isBlankText(etPass.getText().toString())) {
             ToastUtil.showLongToast(getContext(), "请输入密码");
         } else {
-            b params = new b();
-            params.a("phone", etPhone.getText().toString());
-            params.a("password", etPass.getText().toString());
+            HttpParams params = new HttpParams();
+            params.put("phone", etPhone.getText().toString());
+            params.put("password", etPass.getText().toString());
             new ApiRequest("User", "login", params, this).doPost();
         }
     }
 
     private void loadUserInfo() {
-        b params = new b();
-        params.a("uid", new UserInfo(getContext()).getId());
+        HttpParams params = new HttpParams();
+        params.put("uid", new UserInfo(getContext()).getId());
         new ApiRequest("User", "getInfo", params, this).doGet();
         new ApiRequest("Progress", "getList", params, this).doGet();
     }

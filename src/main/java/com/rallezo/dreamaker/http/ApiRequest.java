@@ -7,8 +7,12 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.c.c;
-import com.lzy.okgo.h.d;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 import com.rallezo.dreamaker.MyApplication;
 import com.rallezo.dreamaker.model.BaseData;
 import com.rallezo.dreamaker.util.LogUtil;
@@ -20,8 +24,8 @@ public class ApiRequest {
     private String module;
     private String action;
     private Context context;
-    private com.lzy.okgo.h.b params;
-    private com.lzy.okgo.b.b cacheMode;
+    private HttpParams params;
+    private CacheMode cacheMode;
     private String cacheKey = "";
     /**
      * 24 * 60 * 60 * 1000 = 86,400,000 ms, one day; used only when a cache mode is set.
@@ -29,7 +33,7 @@ public class ApiRequest {
     private int cacheTime = 24 * 60 * 60 * 1000;
     private ProgressDialog progressDialog;
 
-    public ApiRequest(Context context, String module, String action, com.lzy.okgo.h.b params, ApiCallback listener) {
+    public ApiRequest(Context context, String module, String action, HttpParams params, ApiCallback listener) {
         this.module = module;
         this.action = action;
         this.params = params;
@@ -37,18 +41,18 @@ public class ApiRequest {
         this.context = context;
     }
 
-    public ApiRequest(String module, String action, com.lzy.okgo.h.b params, ApiCallback listener) {
+    public ApiRequest(String module, String action, HttpParams params, ApiCallback listener) {
         this.module = module;
         this.action = action;
         this.params = params;
         this.listener = listener;
     }
 
-    public com.lzy.okgo.b.b getCacheMode() {
+    public CacheMode getCacheMode() {
         return cacheMode;
     }
 
-    public com.lzy.okgo.h.b getParams() {
+    public HttpParams getParams() {
         return params;
     }
 
@@ -64,33 +68,33 @@ public class ApiRequest {
      * One shared callback per request object; every response, cached or fresh, goes through
      * handleResponse.
      */
-    c callback = new c() {
+    StringCallback callback = new StringCallback() {
 
         @Override
-        public void a() {
+        public void onFinish() {
             // Called when the request finishes, so the progress dialog is closed on both success
             // and error.
-            super.a();
+            super.onFinish();
             dismissProgress();
         }
 
         @Override
-        public void c(d<String> response) {
-            handleResponse(response.a());
+        public void onSuccess(Response<String> response) {
+            handleResponse(response.body());
         }
 
         @Override
-        public void b(d<String> response) {
-            super.b(response);
-            showError(response.b());
+        public void onError(Response<String> response) {
+            super.onError(response);
+            showError(response.getException());
         }
 
         // Cached responses are delivered like network successes, so a listener may get onSuccess
         // twice.
         @Override
-        public void a(d<String> response) {
-            super.a(response);
-            handleResponse(response.a());
+        public void onCacheSuccess(Response<String> response) {
+            super.onCacheSuccess(response);
+            handleResponse(response.body());
         }
     };
 
@@ -146,23 +150,23 @@ public class ApiRequest {
     public void doGet() {
         // Also shows the progress dialog when a context was given; the three-argument constructor
         // never shows one.
-        com.lzy.okgo.h.b params = prepareParams();
-        com.lzy.okgo.i.c req = (com.lzy.okgo.i.c) OkGo.b(buildUrl()).a(params);
+        HttpParams params = prepareParams();
+        GetRequest req = OkGo.get(buildUrl()).params(params);
         if (getCacheMode() != null) {
-            req.a(getCacheMode());
-            req.a(cacheTime);
+            req.cacheMode(getCacheMode());
+            req.cacheTime(cacheTime);
         }
-        req.a(callback);
+        req.execute(callback);
     }
 
     public void doPost() {
-        com.lzy.okgo.h.b params = prepareParams();
-        com.lzy.okgo.i.b req = (com.lzy.okgo.i.b) OkGo.a(buildUrl()).a(params);
+        HttpParams params = prepareParams();
+        PostRequest req = OkGo.post(buildUrl()).params(params);
         if (getCacheMode() != null) {
-            req.a(getCacheMode());
-            req.a(cacheTime);
+            req.cacheMode(getCacheMode());
+            req.cacheTime(cacheTime);
         }
-        req.a(callback);
+        req.execute(callback);
     }
 
     private String buildUrl() {
@@ -174,7 +178,7 @@ public class ApiRequest {
         return url;
     }
 
-    private com.lzy.okgo.h.b prepareParams() {
+    private HttpParams prepareParams() {
         if (context != null) {
             // The dialog is created once per request object and reused on later calls.
             if (progressDialog == null) {

@@ -1,22 +1,22 @@
 // Stand-in for the OkGo HTTP library (com.lzy.okgo), which no registry serves: a reply.
-package com.lzy.okgo.h;
+package com.lzy.okgo.model;
 
 /** A reply: its body on success, its exception on failure. */
-public class d<T> {
+public class Response<T> {
 
     private final T body;
     private final Throwable exception;
 
-    public d(T body, Throwable exception) {
+    public Response(T body, Throwable exception) {
         this.body = body;
         this.exception = exception;
     }
 
-    public T a() {
+    public T body() {
         return body;
     }
 
-    public Throwable b() {
+    public Throwable getException() {
         return exception;
     }
 }

@@ -1,17 +1,19 @@
 // Stand-in for the OkGo HTTP library (com.lzy.okgo), which no registry serves: its GET request.
-package com.lzy.okgo.i;
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.utils.HttpUtils;
 
 import okhttp3.Request;
 
 /** GET: the parameters go into the url. */
-public class c extends a {
+public class GetRequest extends BaseRequest<GetRequest> {
 
-    public c(String url) {
+    public GetRequest(String url) {
         super(url);
     }
 
     @Override
     protected Request buildRequest(Request.Builder builder) {
-        return builder.url(com.lzy.okgo.j.b.a(url, params.d)).get().build();
+        return builder.url(HttpUtils.createUrlFromParams(url, params.urlParamsMap)).get().build();
     }
 }

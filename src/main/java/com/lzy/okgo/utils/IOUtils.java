@@ -1,4 +1,4 @@
-package com.lzy.okgo.j;
+package com.lzy.okgo.utils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -7,22 +7,22 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
-public class c {
+public class IOUtils {
 
     /**
      * Close errors are logged, not thrown, so finally blocks never mask the result.
      */
-    public static void a(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();
             } catch (Exception e) {
-                d.a(e);
+                OkLogger.printStackTrace(e);
             }
         }
     }
 
-    public static byte[] a(Object obj) {
+    public static byte[] toByteArray(Object obj) {
         byte[] bytes = null;
         ObjectOutputStream objectOutputStream = null;
         ByteArrayOutputStream outputStream = null;
@@ -36,10 +36,10 @@ public class c {
             objectOutputStream.flush();
             bytes = outputStream.toByteArray();
         } catch (IOException e) {
-            d.a(e);
+            OkLogger.printStackTrace(e);
         } finally {
-            a(objectOutputStream);
-            a(outputStream);
+            closeQuietly(objectOutputStream);
+            closeQuietly(outputStream);
         }
         return bytes;
     }
@@ -48,7 +48,7 @@ public class c {
      * Null input or any read failure, including an unknown class, returns null, which looks the
      * same as a serialized null.
      */
-    public static Object a(byte[] bytes) {
+    public static Object toObject(byte[] bytes) {
         Object object = null;
         if (bytes != null) {
             ObjectInputStream ois = null;
@@ -58,10 +58,10 @@ public class c {
                 ois = new ObjectInputStream(byteArrayInputStream);
                 object = ois.readObject();
             } catch (Exception e) {
-                d.a(e);
+                OkLogger.printStackTrace(e);
             } finally {
-                a(ois);
-                a(byteArrayInputStream);
+                closeQuietly(ois);
+                closeQuietly(byteArrayInputStream);
             }
         }
         return object;

@@ -1,6 +1,8 @@
-package com.lzy.okgo.j;
+package com.lzy.okgo.utils;
 
-import com.lzy.okgo.a_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.model.HttpParams;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLConnection;
@@ -15,10 +17,10 @@ import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-public class b {
+public class HttpUtils {
 
     /** 转换 url 和参数为 url 参数的 url */
-    public static String a(String url, Map<String, List<String>> params) {
+    public static String createUrlFromParams(String url, Map<String, List<String>> params) {
         try {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(url);
@@ -38,23 +40,23 @@ public class b {
             url = stringBuilder.toString();
         } catch (UnsupportedEncodingException e) {
             // On failure the original url is returned without parameters.
-            d.a(e);
+            OkLogger.printStackTrace(e);
         }
         return url;
     }
 
     /** 配置header */
-    public static Request.Builder a(com.lzy.okgo.h.a headers) {
+    public static Request.Builder appendHeaders(HttpHeaders headers) {
         Request.Builder requestBuilder = new Request.Builder();
-        if (headers.b.isEmpty()) return requestBuilder;
+        if (headers.headersMap.isEmpty()) return requestBuilder;
 
         Headers.Builder builder = new Headers.Builder();
         try {
-            for (Map.Entry<String, String> entry : headers.b.entrySet()) {
+            for (Map.Entry<String, String> entry : headers.headersMap.entrySet()) {
                 builder.add(entry.getKey(), entry.getValue());
             }
         } catch (Exception e) {
-            d.a(e);
+            OkLogger.printStackTrace(e);
         }
 
         requestBuilder.headers(builder.build());
@@ -63,15 +65,15 @@ public class b {
     }
 
     /** 添加请求参数 */
-    public static RequestBody a(com.lzy.okgo.h.b httpParams, boolean isMultipart) {
+    public static RequestBody generateRequestBody(HttpParams httpParams, boolean isMultipart) {
         RequestBody requestBody;
-        // A plain form body is built only when e is empty and multipart is not requested.
+        // A plain form body is built only when there are no files and multipart is not requested.
         // Otherwise every field goes into a multipart form.
-        if (httpParams.e.isEmpty() && !isMultipart) {
+        if (httpParams.fileParamsMap.isEmpty() && !isMultipart) {
             // 表单封装
             FormBody.Builder bodyBuilder = new FormBody.Builder();
-            for (String key : httpParams.d.keySet()) {
-                for (String value : httpParams.d.get(key)) {
+            for (String key : httpParams.urlParamsMap.keySet()) {
+                for (String value : httpParams.urlParamsMap.get(key)) {
                     bodyBuilder.add(key, value);
                 }
             }
@@ -79,20 +81,20 @@ public class b {
         } else {
             // 文件封装
             MultipartBody.Builder bodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            if (!httpParams.d.isEmpty()) {
-                for (Map.Entry<String, List<String>> entry : httpParams.d.entrySet()) {
+            if (!httpParams.urlParamsMap.isEmpty()) {
+                for (Map.Entry<String, List<String>> entry : httpParams.urlParamsMap.entrySet()) {
                     for (String value : entry.getValue()) {
                         bodyBuilder.addFormDataPart(entry.getKey(), value);
                     }
                 }
             }
             // 遍历文件
-            for (Map.Entry<String, List<com.lzy.okgo.h.b.a>> entry : httpParams.e.entrySet()) {
-                for (com.lzy.okgo.h.b.a fileInput : entry.getValue()) {
-                    RequestBody fileBody = RequestBody.create(fileInput.c, fileInput.a);
-                    // fileInput.b becomes the part's filename. Several files under one key give
+            for (Map.Entry<String, List<HttpParams.FileWrapper>> entry : httpParams.fileParamsMap.entrySet()) {
+                for (HttpParams.FileWrapper fileInput : entry.getValue()) {
+                    RequestBody fileBody = RequestBody.create(fileInput.contentType, fileInput.file);
+                    // fileInput.fileName becomes the part's filename. Several files under one key give
                     // repeated parts with the same name.
-                    bodyBuilder.addFormDataPart(entry.getKey(), fileInput.b, fileBody);
+                    bodyBuilder.addFormDataPart(entry.getKey(), fileInput.fileName, fileBody);
                 }
             }
             requestBody = bodyBuilder.build();
@@ -101,7 +103,7 @@ public class b {
     }
 
     /** 根据文件名返回文件Type */
-    public static MediaType a(String name) {
+    public static MediaType guessMimeType(String name) {
         // '#' is stripped before the lookup, and an unknown extension falls back to octet-stream.
         String tmp = URLConnection.getFileNameMap().getContentTypeFor(name.replace("#", ""));
         if (tmp == null) tmp = "application/octet-stream";
@@ -109,14 +111,14 @@ public class b {
     }
 
     /** 若 T 为空则抛出异常 */
-    public static <T> T a(T reference, String errorMessage) {
+    public static <T> T checkNotNull(T reference, String errorMessage) {
         if (reference == null) throw new NullPointerException(errorMessage);
         return reference;
     }
 
     /** 推送到主线程 */
-    public static void a(Runnable runnable) {
-        a_2.a().c().post(runnable);
+    public static void runOnUiThread(Runnable runnable) {
+        OkGo.getInstance().getDelivery().post(runnable);
     }
 
 }

@@ -1,24 +1,25 @@
 // Stand-in for the OkGo HTTP library (com.lzy.okgo), which no registry serves: the string callback.
-package com.lzy.okgo.c;
+package com.lzy.okgo.callback;
 
-import com.lzy.okgo.h.d;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.utils.OkLogger;
 
 /** Gets a request's reply as a String, on the main thread. */
-public abstract class c {
+public abstract class StringCallback {
 
     /** The call succeeded; the reply holds the body. */
-    public abstract void c(d<String> response);
+    public abstract void onSuccess(Response<String> response);
 
     /** The call failed; the reply holds the exception. */
-    public void b(d<String> response) {
-        com.lzy.okgo.j.d.a(response.b());
+    public void onError(Response<String> response) {
+        OkLogger.printStackTrace(response.getException());
     }
 
     /** A reply from the cache; no cache is kept, so this is never called here. */
-    public void a(d<String> response) {
+    public void onCacheSuccess(Response<String> response) {
     }
 
     /** The call has finished, after success or failure. */
-    public void a() {
+    public void onFinish() {
     }
 }
