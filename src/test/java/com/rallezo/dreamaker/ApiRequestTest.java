@@ -29,10 +29,10 @@ public class ApiRequestTest extends AppTestSupport {
     }
 
     @Test
-    public void otherStatusAndTransportFailureToastAndCallHandleBackPress() {
+    public void otherStatusAndTransportFailureToastAndCallOnFailure() {
         Recorder recorder = new Recorder();
         new ApiRequest("Module", "action", new HttpParams(), recorder).doGet();
-        waitFor(() -> recorder.backPresses == 1);
+        waitFor(() -> recorder.failures == 1);
         assertEquals("接口不存在: Module/action", ShadowToast.getTextOfLatestToast());
         assertNull(recorder.cache);
 
@@ -40,7 +40,7 @@ public class ApiRequestTest extends AppTestSupport {
         System.setProperty("api.url", "http://127.0.0.1:1/app.php");
         try {
             new ApiRequest("index", "caseList", new HttpParams(), recorder).doGet();
-            waitFor(() -> recorder.backPresses == 2);
+            waitFor(() -> recorder.failures == 2);
         } finally {
             System.setProperty("api.url", url);
         }
@@ -49,16 +49,16 @@ public class ApiRequestTest extends AppTestSupport {
     }
 
     @Test
-    public void anEmptyOrNonJsonBodyAndAFailureWithoutMessageCallHandleBackPress() throws Exception {
+    public void anEmptyOrNonJsonBodyAndAFailureWithoutMessageCallOnFailure() throws Exception {
         Recorder recorder = new Recorder();
         Field field = ApiRequest.class.getDeclaredField("callback");
         field.setAccessible(true);
         StringCallback callback = (StringCallback) field.get(new ApiRequest("index", "caseList", new HttpParams(), recorder));
         callback.onSuccess(new Response<>("", null));
         callback.onSuccess(new Response<>("<html>502 Bad Gateway</html>", null));
-        assertEquals(2, recorder.backPresses);
+        assertEquals(2, recorder.failures);
         callback.onError(new Response<>(null, new SocketTimeoutException()));
-        assertEquals(3, recorder.backPresses);
+        assertEquals(3, recorder.failures);
         assertEquals("java.net.SocketTimeoutException", ShadowToast.getTextOfLatestToast());
         assertNull(recorder.cache);
     }
@@ -66,7 +66,7 @@ public class ApiRequestTest extends AppTestSupport {
     private static class Recorder implements ApiCallback {
         Object data;
         String cache;
-        int backPresses;
+        int failures;
 
         @Override
         public void onSuccess(Object data, String cache) {
@@ -75,8 +75,8 @@ public class ApiRequestTest extends AppTestSupport {
         }
 
         @Override
-        public void handleBackPress() {
-            backPresses++;
+        public void onFailure() {
+            failures++;
         }
     }
 }

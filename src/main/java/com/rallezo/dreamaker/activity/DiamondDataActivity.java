@@ -61,7 +61,7 @@ public class DiamondDataActivity extends BaseActivity implements ApiCallback {
 
 
     @Override
-    public void handleBackPress() {
+    public void onFailure() {
 
     }
 

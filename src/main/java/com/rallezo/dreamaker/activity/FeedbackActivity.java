@@ -43,7 +43,7 @@ public class FeedbackActivity extends BaseActivity implements ApiCallback {
     }
 
     @Override
-    public void handleBackPress() {
+    public void onFailure() {
 
     }
 

@@ -83,7 +83,7 @@ public class OnlineyyActivity extends BaseActivity implements ApiCallback {
     }
 
     @Override
-    public void handleBackPress() {
+    public void onFailure() {
 
     }
 }

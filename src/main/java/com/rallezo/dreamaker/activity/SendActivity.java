@@ -110,7 +110,7 @@ public class SendActivity extends BaseActivity implements ApiCallback {
     }
 
     @Override
-    public void handleBackPress() {
+    public void onFailure() {
 
     }
 }

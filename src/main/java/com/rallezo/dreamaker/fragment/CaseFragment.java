@@ -142,7 +142,7 @@ public class CaseFragment extends Fragment implements ApiCallback {
     }
 
     @Override
-    public void handleBackPress() {
+    public void onFailure() {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }

@@ -167,7 +167,7 @@ public class NewsEncyclopediaFragment extends Fragment implements ApiCallback {
     }
 
     @Override
-    public void handleBackPress() {
+    public void onFailure() {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }

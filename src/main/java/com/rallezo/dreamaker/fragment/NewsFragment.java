@@ -181,7 +181,7 @@ public class NewsFragment extends Fragment implements ApiCallback {
     }
 
     @Override
-    public void handleBackPress() {
+    public void onFailure() {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }

@@ -127,7 +127,7 @@ public class ShopFragment extends Fragment implements ApiCallback {
     }
 
     @Override
-    public void handleBackPress() {
+    public void onFailure() {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }

@@ -112,7 +112,7 @@ public class StaffFragment extends Fragment implements ApiCallback {
     }
 
     @Override
-    public void handleBackPress() {
+    public void onFailure() {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }

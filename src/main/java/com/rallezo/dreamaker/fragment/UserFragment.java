@@ -161,7 +161,7 @@ public class UserFragment extends Fragment implements ApiCallback {
     }
 
     @Override
-    public void handleBackPress() {
+    public void onFailure() {
 
     }
 

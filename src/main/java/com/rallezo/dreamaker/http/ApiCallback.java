@@ -10,5 +10,5 @@ public interface ApiCallback {
     /**
      * Called for any failure, after an error toast where there is a message.
      */
-    void handleBackPress();
+    void onFailure();
 }

@@ -110,7 +110,7 @@ public class ApiRequest {
         ToastUtil.showLongToast(MyApplication.getInstance(), message);
         LogUtil.info(message);
         if (listener != null) {
-            listener.handleBackPress();
+            listener.onFailure();
         }
     }
 
@@ -140,9 +140,9 @@ public class ApiRequest {
                 if (!TextUtils.isEmpty(data.getInfo())) {
                     ToastUtil.showLongToast(MyApplication.getInstance(), data.getInfo());
                 }
-                // Non-200 status and transport errors both end in handleBackPress, so listeners
+                // Non-200 status and transport errors both end in onFailure, so listeners
                 // treat them alike.
-                listener.handleBackPress();
+                listener.onFailure();
             }
         }
     }
