@@ -102,8 +102,8 @@ public class CaseFragment extends Fragment implements ApiCallback {
         if (parent != null) {
             parent.removeView(rootView);
         }
-        // Bound again on every call because unbind in n() nulls the view fields while rootView
-        // itself is kept.
+        // Bound again on every call because unbind in onDestroyView nulls the view fields while
+        // rootView itself is kept.
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }

@@ -128,7 +128,7 @@ public class NewsEncyclopediaFragment extends Fragment implements ApiCallback {
         if (parent != null) {
             parent.removeView(rootView);
         }
-        // Bound again each time because n() unbinds while rootView is kept.
+        // Bound again each time because onDestroyView unbinds while rootView is kept.
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }

@@ -99,7 +99,7 @@ public class NewsFragment extends Fragment implements ApiCallback {
         if (parent != null) {
             parent.removeView(rootView);
         }
-        // Bound again each time because n() unbinds the fields while rootView is kept.
+        // Bound again each time because onDestroyView unbinds the fields while rootView is kept.
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }

@@ -90,7 +90,7 @@ public class ShopFragment extends Fragment implements ApiCallback {
         if (parent != null) {
             parent.removeView(rootView);
         }
-        // Bound again each time because n() nulls the fields while rootView is kept.
+        // Bound again each time because onDestroyView nulls the fields while rootView is kept.
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
