@@ -120,7 +120,7 @@ public class NewsFragment extends Fragment implements ApiCallback {
         // An empty banner list gives zero pages, and the modulo on page change would then divide
         // by zero.
         pageIndicatorView.setTotalPage(bannerBeans.size());
-        pageIndicatorView.settype(1);
+        pageIndicatorView.setType(1);
         pageIndicatorView.setCurrentPage(0);
 
         vpBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -31,7 +31,7 @@ public class PageIndicatorView extends View {
 			currentPage = totalPage - 1;
 		}
 	}
-	public void settype(int type){
+	public void setType(int type){
 		this.type = type;
 	}
 	public int getCurrentPage() {
