@@ -54,7 +54,7 @@ public class SendImgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         public void onPermissionGranted(int requestCode) {
             switch (requestCode) {
-                case 7:
+                case PermissionUtils.CODE_READ_EXTERNAL_STORAGE:
                     MultiImageSelector
                             .create()
                             .showCamera(true)
@@ -106,7 +106,7 @@ public class SendImgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // The position equal to imagePaths.size() is the add cell. For example, with 3
                     // paths, positions 0 to 2 open the viewer and position 3 asks for permission.
                     if (getAdapterPosition() == imagePaths.size()) {
-                        PermissionUtils.requestPermission((Activity) context, 7, chooserCallback);
+                        PermissionUtils.requestPermission((Activity) context, PermissionUtils.CODE_READ_EXTERNAL_STORAGE, chooserCallback);
                     } else {
                         ((Activity) context).startActivityForResult(new Intent(context, PhotoActivity.class)
                                 .putExtra("list", imagePaths)

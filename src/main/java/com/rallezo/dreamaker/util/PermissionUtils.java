@@ -11,7 +11,7 @@ import android.support.v4.content.ContextCompat;
  * picker).
  */
 public class PermissionUtils {
-    private static final int CODE_READ_EXTERNAL_STORAGE = 7;
+    public static final int CODE_READ_EXTERNAL_STORAGE = 7;
 
     public interface PermissionCallback {
         void onPermissionGranted(int requestCode);
