@@ -60,8 +60,7 @@ public class NewsEncyclopediaFragment extends Fragment implements ApiCallback {
     }
 
     public static final NewsEncyclopediaFragment newInstance(String categoryType) {
-        NewsEncyclopediaFragment f = new NewsEncyclopediaFragment(categoryType);
-        return f;
+        return new NewsEncyclopediaFragment(categoryType);
     }
 
     @Override

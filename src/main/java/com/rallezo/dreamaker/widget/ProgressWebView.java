@@ -22,7 +22,6 @@ import com.rallezo.dreamaker.constant.StoragePaths;
 
 public class ProgressWebView extends WebView {
     private Context context;
-    private ProgressWebView self;
     private TextView title;
 
     public void setTitle(TextView title) {
@@ -34,7 +33,6 @@ public class ProgressWebView extends WebView {
         super(context, attrs);
 
         this.context = context;
-        self = this;
         this.addJavascriptInterface(new JsBridge(this), "maxer");
         this.setWebChromeClient(new ChromeClient());
         final WebSettings settings = getSettings();
