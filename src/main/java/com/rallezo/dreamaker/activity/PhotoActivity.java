@@ -34,10 +34,10 @@ public class PhotoActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo);
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvDelete = (TextView) findViewById(R.id.tv_delete);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ivBack = findViewById(R.id.iv_back);
+        tvTitle = findViewById(R.id.tv_title);
+        tvDelete = findViewById(R.id.tv_delete);
+        viewPager = findViewById(R.id.viewPager);
 
         imagePaths = getIntent().getStringArrayListExtra("list");
         adapter = new PhotoPagerAdapter();

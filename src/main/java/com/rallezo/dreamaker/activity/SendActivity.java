@@ -39,10 +39,10 @@ public class SendActivity extends BaseActivity implements ApiCallback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send);
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        ivMore = (ImageView) findViewById(R.id.iv_more);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        ivBack = findViewById(R.id.iv_back);
+        tvTitle = findViewById(R.id.tv_title);
+        ivMore = findViewById(R.id.iv_more);
+        recyclerView = findViewById(R.id.recyclerView);
 
         id = getIntent().getStringExtra("id");
         ivBack.setVisibility(View.VISIBLE);

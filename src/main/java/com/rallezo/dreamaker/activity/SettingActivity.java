@@ -23,9 +23,9 @@ public class SettingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        btnLogout = (Button) findViewById(R.id.btn_logout);
+        ivBack = findViewById(R.id.iv_back);
+        tvTitle = findViewById(R.id.tv_title);
+        btnLogout = findViewById(R.id.btn_logout);
 
         ivBack.setVisibility(View.VISIBLE);
         tvTitle.setText("设置");

@@ -51,7 +51,7 @@ public class TabMainActivity extends BaseActivity {
 
     private void initTabs() {
         inflater = LayoutInflater.from(this);
-        tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        tabHost = findViewById(android.R.id.tabhost);
         // setup must run before any addTab call, because it attaches the host to the support
         // fragment manager and to the tabcontent container.
         tabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
@@ -68,9 +68,9 @@ public class TabMainActivity extends BaseActivity {
 
     private View createTabView(int position) {
         View tabView = inflater.inflate(R.layout.tab_item_view, null);
-        ImageView imageView = (ImageView) tabView.findViewById(R.id.imageview);
+        ImageView imageView = tabView.findViewById(R.id.imageview);
         imageView.setImageResource(tabIcons[position]);
-        TextView textView = (TextView) tabView.findViewById(R.id.tv_title);
+        TextView textView = tabView.findViewById(R.id.tv_title);
         textView.setText(tabTitles[position]);
 
         return tabView;

@@ -56,8 +56,8 @@ public class BannerPagerAdapter extends PagerAdapter {
         // Inflated with a null parent, so layout params from the root of news_ad_item are not
         // applied.
         final View view = LayoutInflater.from(context).inflate(R.layout.news_ad_item, null);
-        ImageView img = (ImageView) view.findViewById(R.id.ad_item_iv);
-        TextView title = (TextView) view.findViewById(R.id.tv_title);
+        ImageView img = view.findViewById(R.id.ad_item_iv);
+        TextView title = view.findViewById(R.id.tv_title);
 
         // Elements of any other type get an empty page with no image, title or click handling.
         if (items.get(position) instanceof HomeData.BannerListBean) {

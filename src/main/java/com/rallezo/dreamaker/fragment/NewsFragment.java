@@ -113,10 +113,10 @@ public class NewsFragment extends Fragment implements ApiCallback {
         View home_banner = LinearLayout.inflate(getContext(), R.layout.recycler_common_viewpager, null);
         homeAdapter.addHeaderView(home_banner);
 
-        final AutoScrollViewPager vpBanner = (AutoScrollViewPager) home_banner.findViewById(R.id.view_pager);
+        final AutoScrollViewPager vpBanner = home_banner.findViewById(R.id.view_pager);
         vpBanner.setAdapter(new BannerPagerAdapter(getContext(), bannerBeans));
 
-        final PageIndicatorView pageIndicatorView = (PageIndicatorView) home_banner.findViewById(R.id.pageview);
+        final PageIndicatorView pageIndicatorView = home_banner.findViewById(R.id.pageview);
         // An empty banner list gives zero pages, and the modulo on page change would then divide
         // by zero.
         pageIndicatorView.setTotalPage(bannerBeans.size());
