@@ -139,7 +139,7 @@ public class UserTest extends AppTestSupport {
         assertEquals("2", started[0].getStringExtra("typeid"));
         assertEquals("staff", started[1].getStringExtra("type"));
 
-        // J12: the design and time-flow tables load the project's pages
+        // the design and time-flow tables load the project's pages
         assertEquals(PAGES + "wap/design/project/101", loadedUrl(started[3]));
         assertEquals(PAGES + "Wap/secretary/project/101", loadedUrl(started[5]));
     }
