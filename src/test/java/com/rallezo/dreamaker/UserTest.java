@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -120,6 +121,9 @@ public class UserTest extends AppTestSupport {
         // user 2: is_design "0" shows the 设计表 badge, is_plan "1" hides the 策划表 one
         assertEquals(View.VISIBLE, row(grid, 3).findViewById(R.id.img_new).getVisibility());
         assertNotEquals(View.VISIBLE, row(grid, 4).findViewById(R.id.img_new).getVisibility());
+        // the ninth cell is the blank filler
+        assertEquals("", ((TextView) row(grid, 8).findViewById(R.id.tv_title)).getText().toString());
+        assertNull(((ImageView) row(grid, 8).findViewById(R.id.img)).getDrawable());
     }
 
     @Test

@@ -33,11 +33,7 @@ public class UserItemAdapter extends BaseQuickAdapter {
 
     protected void bindItem(final BaseViewHolder holder, final UserItem item) {
 
-        // A zero or negative id skips both the icon and the title, so a recycled cell keeps the
-        // previous item's image and text.
-        if (item.getId() > 0) {
-            holder.setImageResource(R.id.img, item.getId()).setText(R.id.tv_title, item.getTitle());
-        }
+        holder.setImageResource(R.id.img, item.getId()).setText(R.id.tv_title, item.getTitle());
 
         // The red badge depends on the title text matching exactly; renaming a title silently
         // drops its badge. UserInfo is rebuilt on every bind.
